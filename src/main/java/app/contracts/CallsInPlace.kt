@@ -1,0 +1,11 @@
+package app.contracts
+
+/**
+ * **Experimental**: see [ExperimentalContracts].
+ *
+ * An effect describing an in-place call of a lambda argument.
+ */
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@yc.b_2
+public interface CallsInPlace : Effect

@@ -1,0 +1,11 @@
+package app.contracts
+
+/**
+ * **Experimental**: see [ExperimentalContracts].
+ *
+ * An effect that takes place only under a condition.
+ */
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@yc.b_2
+public interface ConditionalEffect : Effect

@@ -1,0 +1,25 @@
+package app.file.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import com.weltania.cloudmemory.entity.ResourceEntity
+import com.weltania.cloudmemory.network.request.RequestAction
+import com.weltania.cloudmemory.network.request.ResultData
+import com.weltania.cloudmemory.network.request.requestLiveData
+import he.j0_2
+
+/**
+ * fileService() is reached through the class, not the instance; ViewModel only supplies
+ * viewModelScope's coroutine context.
+ */
+suspend fun LiveDataScope<ResultData<ResourceEntity>>.AlbumDetailCoroutine(ViewModel: FileViewModel, body: j0_2) {
+    val action = RequestAction<ResourceEntity>()
+    action.api {
+        FileViewModel.fileService().getAlbumDetail(body)
+    }
+    val data = requestLiveData(
+        ViewModel.viewModelScope.coroutineContext, requestAction = action
+    )
+    // Replaces any source this scope emitted earlier.
+    emitSource(data)
+}

@@ -1,0 +1,25 @@
+package app.file.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import com.weltania.cloudmemory.entity.ResourceEntity
+import com.weltania.cloudmemory.network.request.RequestAction
+import com.weltania.cloudmemory.network.request.ResultData
+import com.weltania.cloudmemory.network.request.requestLiveData
+import he.j0_2
+
+/**
+ * ViewModel contributes only its viewModelScope context; the call goes through
+ * FileViewModel.fileService() with body unchanged.
+ */
+suspend fun LiveDataScope<ResultData<ResourceEntity>>.AllCloudResourcesCoroutine(ViewModel: FileViewModel, body: j0_2) {
+    val action = RequestAction<ResourceEntity>()
+    action.api {
+        FileViewModel.fileService().getResources(body)
+    }
+    val data = requestLiveData(
+        ViewModel.viewModelScope.coroutineContext, requestAction = action
+    )
+    // A later emitSource in this scope detaches this source.
+    emitSource(data)
+}

@@ -1,0 +1,27 @@
+package app.file.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import com.weltania.cloudmemory.entity.CommonEntity
+import com.weltania.cloudmemory.network.request.RequestAction
+import com.weltania.cloudmemory.network.request.ResultData
+import com.weltania.cloudmemory.network.request.requestLiveData
+import he.j0_2
+
+/**
+ * ViewModel is used only for its viewModelScope context; body goes to FavorResourcesCall
+ * unchanged.
+ */
+suspend fun LiveDataScope<ResultData<CommonEntity>>.FavorResourcesCoroutine(ViewModel: FileViewModel, body: j0_2) {
+    val action = RequestAction<CommonEntity>()
+    action.api {
+        FavorResourcesCall(body)
+    }
+    val data = requestLiveData(
+        ViewModel.viewModelScope.coroutineContext,
+        requestAction = action
+    )
+
+    // Replaces any source this scope emitted earlier.
+    emitSource(data)
+}

@@ -1,0 +1,25 @@
+package app.file.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import com.weltania.cloudmemory.entity.CommonEntity
+import com.weltania.cloudmemory.network.request.RequestAction
+import com.weltania.cloudmemory.network.request.ResultData
+import com.weltania.cloudmemory.network.request.requestLiveData
+import he.j0_2
+
+/**
+ * viewModel only supplies viewModelScope's context; resourceBind is reached through the
+ * FileViewModel class.
+ */
+suspend fun LiveDataScope<ResultData<CommonEntity>>.ResourceBindCoroutine(viewModel: FileViewModel, body: j0_2) {
+    val action = RequestAction<CommonEntity>()
+    action.api {
+        FileViewModel.fileService().resourceBind(body)
+    }
+    val data = requestLiveData(
+        viewModel.viewModelScope.coroutineContext, requestAction = action
+    )
+    // Replaces any source this scope emitted earlier.
+    emitSource(data)
+}
