@@ -47,7 +47,7 @@ object AliOssHelper {
             conf.maxConcurrentRequest = 5
             // 失败后最大重试次数2次。
             conf.maxErrorRetry = 2
-            OSSClient(RcApp.getContext(), endpoint, this, conf)
+            OSSClient(RcApp.getAppContext(), endpoint, this, conf)
         }
     }
 
@@ -234,7 +234,7 @@ object AliOssHelper {
         conf.maxConcurrentRequest = 5
         // 失败后最大重试次数2次。
         conf.maxErrorRetry = 2
-        return OSSClient(RcApp.getContext(), endpoint, provider, conf)
+        return OSSClient(RcApp.getAppContext(), endpoint, provider, conf)
     }
 
     /**
@@ -242,7 +242,7 @@ object AliOssHelper {
      * root. Both add the fileParentPg subfolder.
      */
     fun getLocalFile(objectName: String) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        File("${RcApp.getContext()?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}/$fileParentPg/$objectName")
+        File("${RcApp.getAppContext()?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}/$fileParentPg/$objectName")
     } else {
         File("${Environment.getExternalStorageDirectory().path}/$fileParentPg/$objectName")
     }

@@ -27,7 +27,7 @@ class BitmapUtils {
         fun resourceToPngBytes(res: Int) = runCatching {
             // Any failure, such as a null context or an undecodable resource, yields an empty
             // array instead of an exception.
-            var bmp = BitmapFactory.decodeResource(RcApp.getContext()!!.resources, res)
+            var bmp = BitmapFactory.decodeResource(RcApp.getAppContext()!!.resources, res)
             val outStream = ByteArrayOutputStream()
             bmp.compress(
                 Bitmap.CompressFormat.PNG,

@@ -33,7 +33,7 @@ object SharedPrefHelper {
     fun clear() {
         // Without an application context nothing happens. Only FILE_NAME is cleared, not the
         // BROKER_SHARED_DATA_NOT_CLEAR file or files written by putToFile.
-        val context = RcApp.context ?: return
+        val context = RcApp.getAppContext() ?: return
         val edit = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         edit.clear()
         EditorCommitter.apply(edit)
@@ -43,7 +43,7 @@ object SharedPrefHelper {
      * Query whether there is a key
      */
     fun hasKey(key: String): Boolean {
-        val context = RcApp.context ?: return false
+        val context = RcApp.getAppContext() ?: return false
         val sp = context.getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE)
         val edit = sp.edit()
@@ -52,7 +52,7 @@ object SharedPrefHelper {
 
     fun get(key: String, defaultObject: Any): Any? {
         // Without an application context this returns null, not the default.
-        val context = RcApp.context ?: return null
+        val context = RcApp.getAppContext() ?: return null
         val sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
         val edit = sp.edit()
         // The runtime type of defaultObject picks the typed getter; if the stored value has
@@ -85,7 +85,7 @@ object SharedPrefHelper {
      * Same lookup as get, but against the given file instead of FILE_NAME.
      */
     fun getFromFile(filename: String,key: String, defaultObject: Any): Any? {
-        val context = RcApp.context ?: return null
+        val context = RcApp.getAppContext() ?: return null
         val sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE)
         val edit = sp.edit()
         return when (defaultObject) {
@@ -115,7 +115,7 @@ object SharedPrefHelper {
      * @param key
      */
     fun remove(key: String) {
-        val context = RcApp.context ?: return
+        val context = RcApp.getAppContext() ?: return
         val edit = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         edit.remove(key)
         EditorCommitter.apply(edit)
@@ -127,7 +127,7 @@ object SharedPrefHelper {
      * @param key
      */
     fun put(key: String, obj: Any) {
-        val context = RcApp.context ?: return
+        val context = RcApp.getAppContext() ?: return
         val sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
         val editor = sp.edit()
         when (obj) {
@@ -155,7 +155,7 @@ object SharedPrefHelper {
         EditorCommitter.apply(editor)
     }
     fun putToFile(filename: String,key: String, obj: Any) {
-        val context = RcApp.context ?: return
+        val context = RcApp.getAppContext() ?: return
         val sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE)
         val editor = sp.edit()
         when (obj) {
