@@ -144,7 +144,7 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
                         UserInfoManager.setUserInfo(null)
                         LoginStateManager.clearLoginState()
                         bindUserInfo()
-                        activity?.startActivity(activity?.let { IntentUtil.createIntent(it, LoginActivity::class.java) })
+                        activity?.startActivity(activity?.let { IntentUtil.buildIntent(it, LoginActivity::class.java) })
                         activity?.finish()
                     }
                 })
@@ -155,15 +155,15 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
         binding.meLlTop.lazyClick {
 
             if (LoginStateManager.isLogin()){
-                activity?.startActivity(activity?.let {  IntentUtil.createIntent(it, UserSetActivity::class.java) })
+                activity?.startActivity(activity?.let {  IntentUtil.buildIntent(it, UserSetActivity::class.java) })
             }else{
-                activity?.startActivity(activity?.let {  IntentUtil.createIntent(it, LoginActivity::class.java) })
+                activity?.startActivity(activity?.let {  IntentUtil.buildIntent(it, LoginActivity::class.java) })
             }
 
         }
 
         binding.meLl01.lazyClick {
-            activity?.startActivity(activity?.let { IntentUtil.createIntent(it, SetActivity::class.java) })
+            activity?.startActivity(activity?.let { IntentUtil.buildIntent(it, SetActivity::class.java) })
         }
 
         binding.meLl02.lazyClick {
@@ -174,13 +174,13 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
         }
 
         binding.meLl04.lazyClick {
-            activity?.startActivity(activity?.let { IntentUtil.createIntent(it, FeedbackActivity::class.java) })
+            activity?.startActivity(activity?.let { IntentUtil.buildIntent(it, FeedbackActivity::class.java) })
         }
         binding.meIvVip.lazyClick {
-            activity?.startActivity(activity?.let { IntentUtil.createIntent(it, VipActivity::class.java) })
+            activity?.startActivity(activity?.let { IntentUtil.buildIntent(it, VipActivity::class.java) })
         }
         binding.meLlHelp.lazyClick {
-            activity?.startActivity(activity?.let { IntentUtil.createIntent(it, HelpActivity::class.java) })
+            activity?.startActivity(activity?.let { IntentUtil.buildIntent(it, HelpActivity::class.java) })
         }
         loadBannerAd()
     }

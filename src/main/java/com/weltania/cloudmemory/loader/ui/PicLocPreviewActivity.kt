@@ -15,7 +15,7 @@ import android.widget.VideoView
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import click.ViewLazyClickListener
-import click.setLazyClick
+import click.lazyClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weltania.cloudmemory.R
@@ -177,7 +177,7 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
                         } else {
                             videoView.setVideoPath(media.path)
                         }
-                        iv_play.setLazyClick {
+                        iv_play.lazyClick {
                             // The info listener is attached only once playback is prepared. The
                             // play icon hides on the first rendered frame, not when start() is
                             // called.

@@ -9,8 +9,8 @@ import com.weltania.cloudmemory.databinding.ActivityLoginOtherBinding
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import app.util.FileSizeUtil
 import app.util.ToastUtil
-import we.IntentUtil
-import z8.ViewLazyClickListener
+import intent.IntentUtil
+import click.ViewLazyClickListener
 
 /**
  * Every registered view routes its click to onLazyClick below, where the when picks a branch by

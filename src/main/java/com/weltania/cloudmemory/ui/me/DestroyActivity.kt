@@ -12,9 +12,9 @@ import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import com.weltania.cloudmemory.widgets.dialog.CommonDialog
 import u8.ActivityStack
-import we.IntentUtil
-import z8.ViewLazyClickListener
-import z8.setDelayedClick
+import intent.IntentUtil
+import click.ViewLazyClickListener
+import click.lazyClick
 
 class DestroyActivity : BaseActivity<ActivityDestroyAccountBinding>() {
     override fun getViewBinding(): ActivityDestroyAccountBinding {
@@ -24,16 +24,16 @@ class DestroyActivity : BaseActivity<ActivityDestroyAccountBinding>() {
     override fun logic() {
         binding.tvDestroyDesc.text =
             "1.数据风险已知悉\n账号一旦注销，您在云储相册内的数据将无法找回\n2.账号财产已结清\n没有资产、欠款、未结清的资金和虚拟权益本账号及通过本账号接入的第三方中没有未完成或存在争议的服务\n3.帐号处于安全状态\n帐号处于正常使用状态，无被盗用风险\n4.帐号权限解除\n帐号处于正常使用状态，无被盗用风险\n5.帐号无任何纠纷，包括投诉举报"
-        binding.ivBack.setDelayedClick {
+        binding.ivBack.lazyClick {
             finish()
         }
-        binding.tvDestroyPolicy.setDelayedClick {
+        binding.tvDestroyPolicy.lazyClick {
             CmmonWebViewActivity.start(
                 this,
                 "http://203.0.113.10:8080/general/page/logoff.html", true
             )
         }
-        binding.destroyGo.setDelayedClick {
+        binding.destroyGo.lazyClick {
             if (binding.rbDestroy.isChecked) {
                 // The dialog is set not cancelable, so one of the two buttons must be chosen. The
                 // account is destroyed from the cancel-slot button; the confirm slot has no

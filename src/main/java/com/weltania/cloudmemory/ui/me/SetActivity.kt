@@ -1,7 +1,7 @@
 package com.weltania.cloudmemory.ui.me
 
 import android.content.Intent
-import click.debounceClick
+import click.lazyClick
 import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivitySettingBinding
 import com.weltania.cloudmemory.ui.login.LoginActivity
@@ -9,17 +9,17 @@ import com.weltania.cloudmemory.ui.login.LoginActivity
 class SetActivity: BaseActivity<ActivitySettingBinding>() {
     override fun getViewBinding()= ActivitySettingBinding.inflate(layoutInflater)
     override fun logic() {
-        binding.ivBack.debounceClick{
+        binding.ivBack.lazyClick{
             finish()
         }
 
-        binding.llChangePhone.debounceClick{
+        binding.llChangePhone.lazyClick{
             // Finishing drops this screen, so backing out of the next screen skips settings.
             startActivity(Intent(this@SetActivity,LoginActivity::class.java))
             finish()
         }
 
-        binding.llRemoveAccount.debounceClick{
+        binding.llRemoveAccount.lazyClick{
             startActivity(Intent(this@SetActivity,DestroyActivity::class.java))
             finish()
         }

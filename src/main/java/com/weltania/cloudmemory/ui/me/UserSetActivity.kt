@@ -7,11 +7,11 @@ import com.weltania.cloudmemory.databinding.ActivitySetUserInfoBinding
 import com.weltania.cloudmemory.ui.main.MainActivity
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
-import ext.onClick
+import click.lazyClick
 import app.file.FileHelper
 import app.file.PictureSelectLauncher
 import app.file.UserInfoManager
-import org.jetbrains.anko.intentFor
+import intent.IntentUtil
 import app.util.ImageLoader
 import app.util.ToastUtil
 import java.io.File
@@ -40,9 +40,9 @@ class UserSetActivity : BaseActivity<ActivitySetUserInfoBinding>() {
             binding.etSetUser.setText(it.nickname ?: "")
         }
 
-        binding.tvSetUserGo.onClick { submitUserInfo() }
-        binding.ivSetUser.onClick { requestPermissionsAndPickAvatar() }
-        binding.tvJump.onClick { navigateToMain() }
+        binding.tvSetUserGo.lazyClick { submitUserInfo() }
+        binding.ivSetUser.lazyClick { requestPermissionsAndPickAvatar() }
+        binding.tvJump.lazyClick { navigateToMain() }
     }
 
     private fun submitUserInfo() {
@@ -124,7 +124,7 @@ class UserSetActivity : BaseActivity<ActivitySetUserInfoBinding>() {
     }
 
     private fun navigateToMain() {
-        startActivity(intentFor<MainActivity>())
+        startActivity(IntentUtil.buildIntent(this, MainActivity::class.java))
         // Finishing keeps back navigation from returning to this setup screen.
         finish()
     }

@@ -17,8 +17,8 @@ import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityCmmonWebViewBinding
 import jsbridge.RichJavascriptInterface
-import listener.ViewLazyClickListener
-import we.a
+import click.ViewLazyClickListener
+import intent.IntentUtil
 
 class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLazyClickListener {
     private var webUrl: String? = null
@@ -140,7 +140,7 @@ class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLa
             url: String,
             isShowToolBar: Boolean
         ) {
-            con.startActivity(a.g(con, CmmonWebViewActivity::class.java, arrayOf(
+            con.startActivity(IntentUtil.buildIntent(con, CmmonWebViewActivity::class.java, *arrayOf(
                 "intent_web_is_show_tool_bar" to isShowToolBar,
                 "intent_web_common_url_key" to url
             )))

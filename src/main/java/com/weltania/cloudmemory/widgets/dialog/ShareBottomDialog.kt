@@ -13,7 +13,7 @@ import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.RcApp
 import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.loader.entity.LocalMedia
-import listener.ViewLazyClickListener
+import click.ViewLazyClickListener
 
 /**
  * 项目类介绍：微信分享的底部弹窗

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.util.ScreenUtils
 import com.weltania.cloudmemory.R
-import listener.ViewLazyClickListener
+import click.ViewLazyClickListener
 
 /**
  * Full-screen popup that slides in from the bottom to pick an origin and a media type; the picks
