@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.jyn.vcview.VerificationCodeView;
 import com.weltania.cloudmemory.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of R.layout.activity_login_code. Every field is non-null

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.weltania.cloudmemory.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view holder for R.layout.activity_login_other. An instance exists only if all six child

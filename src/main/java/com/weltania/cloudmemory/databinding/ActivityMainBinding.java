@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.weltania.cloudmemory.R;
 import com.weltania.cloudmemory.widgets.NoScrollViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds R.layout.activity_main and wraps the included bottom bar in its own

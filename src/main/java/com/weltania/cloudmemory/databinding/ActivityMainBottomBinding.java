@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import com.weltania.cloudmemory.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom bar binding. It is also built from the main_include view of activity_main, so its root

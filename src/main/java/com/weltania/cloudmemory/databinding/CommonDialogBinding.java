@@ -83,37 +83,37 @@ public final class CommonDialogBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btLeft;
+      id = R.id.btLeft;
       Button btLeft = rootView.findViewById(id);
       if (btLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btRight;
+      id = R.id.btRight;
       Button btRight = rootView.findViewById(id);
       if (btRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBg;
+      id = R.id.llBg;
       LinearLayout llBg = rootView.findViewById(id);
       if (llBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

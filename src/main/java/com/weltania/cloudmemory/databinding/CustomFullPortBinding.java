@@ -61,13 +61,13 @@ public final class CustomFullPortBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch;
+      id = R.id.tv_switch;
       TextView tvSwitch = rootView.findViewById(id);
       if (tvSwitch == null) {
         break missingId;

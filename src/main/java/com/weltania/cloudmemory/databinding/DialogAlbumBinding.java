@@ -66,7 +66,7 @@ public final class DialogAlbumBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_album;
+      id = R.id.et_album;
       // findViewById searches rootView and all its descendants, so these views may sit at any
       // depth.
       EditText etAlbum = rootView.findViewById(id);
@@ -74,13 +74,13 @@ public final class DialogAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_close;
+      id = R.id.iv_album_close;
       ImageView ivAlbumClose = rootView.findViewById(id);
       if (ivAlbumClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_confirm;
+      id = R.id.tv_album_confirm;
       TextView tvAlbumConfirm = rootView.findViewById(id);
       if (tvAlbumConfirm == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogShareBottomBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first null ends the search, so later views are not
       // examined.
-      id = R.ViewIds.iv_share_close;
+      id = R.id.iv_share_close;
       ImageView ivShareClose = rootView.findViewById(id);
       if (ivShareClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_root;
+      id = R.id.ll_share_root;
       LinearLayout llShareRoot = rootView.findViewById(id);
       if (llShareRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_circle;
+      id = R.id.tv_share_circle;
       TextView tvShareCircle = rootView.findViewById(id);
       if (tvShareCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_wechat;
+      id = R.id.tv_share_wechat;
       TextView tvShareWechat = rootView.findViewById(id);
       if (tvShareWechat == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class FragmentDicmLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       // Found as a plain View, because its contents are bound by their own binding class rather
       // than cast here.
       View bottomLl = rootView.findViewById(id);
@@ -123,7 +123,7 @@ public final class FragmentDicmLayoutBinding implements ViewBinding {
       // ids are checked.
       LayoutBottomResLogicBinding bindingBottomLl = LayoutBottomResLogicBinding.bind(bottomLl);
 
-      id = R.ViewIds.dicm_rv;
+      id = R.id.dicm_rv;
       // The view under dicm_rv in this layout must be a RecyclerPreloadView or a subclass,
       // otherwise the implicit cast on assignment throws ClassCastException.
       RecyclerPreloadView dicmRv = rootView.findViewById(id);
@@ -131,61 +131,61 @@ public final class FragmentDicmLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dicm_user_header_iv;
+      id = R.id.dicm_user_header_iv;
       ImageView dicmUserHeaderIv = rootView.findViewById(id);
       if (dicmUserHeaderIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dicm_menu;
+      id = R.id.iv_dicm_menu;
       ImageView ivDicmMenu = rootView.findViewById(id);
       if (ivDicmMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_pic;
+      id = R.id.iv_no_pic;
       ImageView ivNoPic = rootView.findViewById(id);
       if (ivNoPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_close;
+      id = R.id.iv_select_close;
       ImageView ivSelectClose = rootView.findViewById(id);
       if (ivSelectClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_all;
+      id = R.id.ll_select_all;
       LinearLayout llSelectAll = rootView.findViewById(id);
       if (llSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_auto_save;
+      id = R.id.rl_auto_save;
       RelativeLayout rlAutoSave = rootView.findViewById(id);
       if (rlAutoSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_switch;
+      id = R.id.tool_switch;
       Switch toolSwitch = rootView.findViewById(id);
       if (toolSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv01;
+      id = R.id.tv01;
       TextView tv01 = rootView.findViewById(id);
       if (tv01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = rootView.findViewById(id);
       if (tvSelectAll == null) {
         break missingId;

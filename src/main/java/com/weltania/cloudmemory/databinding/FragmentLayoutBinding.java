@@ -55,7 +55,7 @@ public final class FragmentLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.dicm_rv;
+      id = R.id.dicm_rv;
       RecyclerView dicmRv = rootView.findViewById(id);
       if (dicmRv == null) {
         break missingId;

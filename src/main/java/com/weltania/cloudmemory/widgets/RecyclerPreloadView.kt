@@ -1,0 +1,9 @@
+package com.weltania.cloudmemory.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/** The RecyclerView of the picture lists. */
+class RecyclerPreloadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    RecyclerView(context, attrs)

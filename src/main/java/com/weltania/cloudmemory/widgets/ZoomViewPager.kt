@@ -1,0 +1,9 @@
+package com.weltania.cloudmemory.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.viewpager.widget.ViewPager
+
+/** The ViewPager of the VIP goods cards. */
+class ZoomViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ViewPager(context, attrs)

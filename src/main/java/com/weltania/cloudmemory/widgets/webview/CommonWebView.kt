@@ -1,0 +1,9 @@
+package com.weltania.cloudmemory.widgets.webview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+/** The WebView of the app's web pages (CmmonWebViewActivity). */
+class CommonWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    WebView(context, attrs)
