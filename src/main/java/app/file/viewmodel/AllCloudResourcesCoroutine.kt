@@ -6,7 +6,7 @@ import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import he.j0_2
+import okhttp3.RequestBody as j0_2
 
 /**
  * ViewModel contributes only its viewModelScope context; the call goes through

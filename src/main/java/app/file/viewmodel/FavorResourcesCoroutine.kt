@@ -6,16 +6,16 @@ import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import he.j0_2
+import okhttp3.RequestBody as j0_2
 
 /**
- * ViewModel is used only for its viewModelScope context; body goes to FavorResourcesCall
+ * ViewModel is used only for its viewModelScope context; body goes to favorResources
  * unchanged.
  */
 suspend fun LiveDataScope<ResultData<CommonEntity>>.FavorResourcesCoroutine(ViewModel: FileViewModel, body: j0_2) {
     val action = RequestAction<CommonEntity>()
     action.api {
-        FavorResourcesCall(body)
+        FileViewModel.fileService().favorResources(body)
     }
     val data = requestLiveData(
         ViewModel.viewModelScope.coroutineContext,

@@ -10,7 +10,7 @@ import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
 import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.network.service.FileService
-import he.j0_2
+import okhttp3.RequestBody as j0_2
 
 class FileViewModel : ViewModel() {
     /**
@@ -57,6 +57,7 @@ class FileViewModel : ViewModel() {
     companion object {
         // Shared service instance, created on first use
         private val fileService by lazy(FileServiceFactory)
+        fun fileService() = fileService
 
         val viewModelProvider by lazy(HttpClientFactory)
     }

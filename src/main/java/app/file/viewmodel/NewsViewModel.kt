@@ -12,7 +12,7 @@ import com.weltania.cloudmemory.network.service.UserService
 
 class NewsViewModel : ViewModel() {
 
-    private val newsData = r2.e0_2<ResultData<GoodsBean>>()
+    private val newsData = androidx.lifecycle.MediatorLiveData<ResultData<GoodsBean>>()
     val newsLiveData: LiveData<ResultData<GoodsBean>>
         get() = newsData
 

@@ -38,17 +38,17 @@ class UserViewModel: ViewModel() {
         }
 
         /**
-         * Instances are kept in ViewStoreHolder's store, so their lifetime follows that holder.
+         * Instances are kept in AppViewModelStoreOwner's store, so their lifetime follows that holder.
          */
         private val vp by lazy {
-            ViewModelProvider(ViewStoreHolder, ViewModelProvider.NewInstanceFactory())
+            ViewModelProvider(AppViewModelStoreOwner, ViewModelProvider.NewInstanceFactory())
         }
 
         /**
          * Created once on first use and shared by every UserViewModel instance.
          */
         val service: UserService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            HttpManager.getInstance().createService(UserService::class.java)
+            HttpManager.instance.createService(UserService::class.java)
         }
 
     }
@@ -68,7 +68,7 @@ class UserViewModel: ViewModel() {
     /**
      * The Retrofit Call is handed over unexecuted, so the callback must execute or enqueue it.
      */
-    fun updateMemberFile(file: File?, hashMap: HashMap<String, String?>,callBack:(Call<AlbumEntity>) -> Unit){
+    fun updateMemberFile(file: File?, hashMap: HashMap<String, String?>,callBack:(Call<AlbumEntity?>) -> Unit){
         var file2 = file
         // Placeholder so the request body below can be built; no "file" part is added unless a
         // real file was given.

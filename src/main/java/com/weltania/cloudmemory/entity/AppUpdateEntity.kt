@@ -1,0 +1,4 @@
+package com.weltania.cloudmemory.entity
+
+/** Answer of version/get. */
+class AppUpdateEntity : CommonEntity()
