@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawableAccess;
 import com.google.android.material.internal.ParcelableSparseArray;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class BadgeUtils {
             anchorView.getDrawingRect(rect);
         }
         badgeDrawable.setBounds(rect);
-        badgeDrawable.E(anchorView, frameLayout);
+        badgeDrawable.updateBadgeCoordinates(anchorView, frameLayout);
     }
 
 
@@ -82,7 +83,7 @@ public class BadgeUtils {
                 throw new IllegalArgumentException("BadgeDrawable's savedState cannot be null");
             }
 
-            BadgeDrawable badgeDrawable = BadgeDrawable.g(context, savedState);
+            BadgeDrawable badgeDrawable = BadgeDrawableAccess.createFromSavedState(context, savedState);
             badgeDrawables.put(key, badgeDrawable);
         }
         return badgeDrawables;
@@ -101,7 +102,7 @@ public class BadgeUtils {
                 throw new IllegalArgumentException("badgeDrawable cannot be null");
             }
 
-            BadgeDrawable.SavedState savedState = badgeDrawable.p();
+            BadgeDrawable.SavedState savedState = badgeDrawable.getSavedState();
             badgeSavedStates.put(key, savedState);
         }
         return badgeSavedStates;

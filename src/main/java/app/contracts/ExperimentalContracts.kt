@@ -8,5 +8,4 @@ package app.contracts
 @Retention(AnnotationRetention.BINARY)
 @SinceKotlin("1.3")
 @RequiresOptIn(level = RequiresOptIn.Level.ERROR)
-@Experimental(level = Experimental.Level.ERROR)
 public annotation class ExperimentalContracts

@@ -23,10 +23,9 @@ import kotlin.annotation.AnnotationTarget
     AnnotationTarget.TYPEALIAS
 )
 /**
- * Both opt-in markers are set to ERROR, so any use without an explicit opt-in fails to compile
+ * The opt-in marker is set to ERROR, so any use without an explicit opt-in fails to compile
  * instead of only warning.
  */
 @SinceKotlin("1.3")
 @RequiresOptIn(level = RequiresOptIn.Level.ERROR)
-@Experimental(level = Experimental.Level.ERROR)
 public annotation class ExperimentalTime
