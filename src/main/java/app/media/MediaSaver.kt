@@ -199,7 +199,7 @@ class MediaSaver {
     }
 
     enum class FileType(val extension: String, val mimeType: String) {
-        JPG(".jpg", "image/jpg"),
+        JPG(".jpg", "image/jpeg"),
         PNG(".png", "image/png"),
         MP4(".mp4", "video/mp4"),
         APK(".apk", "application/vnd.android.package-archive")
