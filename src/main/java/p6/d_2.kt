@@ -3,9 +3,10 @@ package p6
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-abstract class d_2<T, VB : ViewBinding> : p6.a_2<T, d_2.a_2<VB>>() {
+abstract class d_2<T, VB : ViewBinding> : BaseItemBinder<T, d_2.a_2<VB>>() {
 
     abstract fun x(
         inflater: LayoutInflater,
@@ -16,7 +17,7 @@ abstract class d_2<T, VB : ViewBinding> : p6.a_2<T, d_2.a_2<VB>>() {
     /**
      * The binding is inflated with the parent's context, so it picks up the parent's theme.
      */
-    override fun q(parent: ViewGroup, viewType: Int): a_2<VB> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): a_2<VB> {
         val inflater = LayoutInflater.from(parent.context)
         return a_2(x(inflater, parent, viewType))
     }

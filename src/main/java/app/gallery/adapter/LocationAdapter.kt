@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.entity.ResourceEntity
-import n6.BaseQuickAdapter
-import q4.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.Glide
 
 class LocationAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolder>(R.layout.item_loc_layout) {
 
@@ -23,7 +23,7 @@ class LocationAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolder
         // A null URI is passed to the loader as an empty string, not null.
         Glide.with(holder.itemView.context)
             .load(item.oss_uri ?: "")
-            .m()
+            .centerCrop()
             .into(s)
     }
 }

@@ -5,7 +5,7 @@ import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.entity.PictureCategoryEntity
-import n6.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class PictureCategoryAdapter : BaseMultiItemQuickAdapter<PictureCategoryEntity.DataBean, BaseViewHolder>() {
 

@@ -8,8 +8,8 @@ import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.entity.TimeDaySectionEntity
 import com.weltania.cloudmemory.loader.utils.DateUtils
-import n6.BaseSectionQuickAdapter
-import q4.Glide
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.bumptech.glide.Glide
 
 /**
  * The base constructor takes the header layout first and the item layout second, the reverse of
@@ -53,7 +53,7 @@ class TimeSectionAdapter(layoutResId: Int, sectionHeadResId: Int, list: MutableL
             selectView.visibility = View.INVISIBLE
         }
 
-        Glide.with(holder.itemView.context).load(bean?.oss_uri ?: "").m().into(image)
+        Glide.with(holder.itemView.context).load(bean?.oss_uri ?: "").centerCrop().into(image)
 
         //大于0是视频，显示时长
         val videoDuration = (bean?.video_duration ?: 0L)

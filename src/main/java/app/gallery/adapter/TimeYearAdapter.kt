@@ -5,7 +5,7 @@ import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.entity.ResourceEntity
-import n6.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TimeYearAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolder>(R.layout.item_time_year_layout) {
 
