@@ -21,7 +21,7 @@ class PictureCategoryAdapter : BaseMultiItemQuickAdapter<PictureCategoryEntity.D
         if (holder.itemViewType == 0) {
             val s = holder.itemView.findViewById<ImageView>(R.id.picture_c_cover)
             ImageLoader.getInstance()
-                .load(s, item.album_cover_uri ?: "", R.drawable.ic_pic_default)
+                .loadImage(s, item.album_cover_uri ?: "", 0, R.drawable.ic_pic_default)
             holder.setText(R.id.picture_c_name, item.album_name)
             holder.setText(R.id.picture_c_count, item.album_photo_number.toString() + "张")
         }

@@ -21,7 +21,7 @@ class TimeMonthAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolde
         holder.setText(R.id.tv_time_month_num, "${item.time ?: 0}月")
         holder.setText(R.id.tv_time_month_pic_num, "${item.resource_number ?: "0"}张")
         val bgView = holder.itemView.findViewById<ImageView>(R.id.iv_time_month)
-        ImageLoader.getInstance().load(bgView, item.oss_uri ?: "", R.drawable.ic_pic_default)
+        ImageLoader.getInstance().loadImage(bgView, item.oss_uri ?: "", 0, R.drawable.ic_pic_default)
 
 
     }

@@ -19,6 +19,6 @@ class TimeYearAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolder
         holder.setText(R.id.tv_time_year_num, "${item.time ?: 2021}年")
         holder.setText(R.id.tv_time_year_pic_num, "${item.resource_number?.toInt() ?: 0}张")
         val bgView = holder.itemView.findViewById<ImageView>(R.id.tv_time_year_bg)
-        ImageLoader.getInstance().load(bgView, item.oss_uri ?: "", R.drawable.ic_pic_default)
+        ImageLoader.getInstance().loadImage(bgView, item.oss_uri ?: "", 0, R.drawable.ic_pic_default)
     }
 }

@@ -516,7 +516,7 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
         ) { }
         mPickAlbumPopupWindow?.setOnDismissListener {
             // Restore the window to full opacity when the album popup closes.
-            ScreenUtils.setWindowAlpha(this, 1.0f)
+            ScreenUtils.setBackgroundAlpha(this, 1.0f)
         }
     }
 

@@ -92,7 +92,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginOtherBinding>(), ViewLazyCl
             }
 
             R.id.login_user_policy -> {
-                CmmonWebViewActivity.start(
+                CmmonWebViewActivity.launch(
                     this,
                     "http://203.0.113.10:8080/general/page/ugent.html",
                     true
@@ -100,7 +100,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginOtherBinding>(), ViewLazyCl
             }
 
             R.id.private_policy -> {
-                CmmonWebViewActivity.start(
+                CmmonWebViewActivity.launch(
                     this,
                     "http://203.0.113.10:8080/general/page/private.html",
                     true

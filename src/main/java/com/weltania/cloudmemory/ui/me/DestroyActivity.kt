@@ -28,7 +28,7 @@ class DestroyActivity : BaseActivity<ActivityDestroyAccountBinding>() {
             finish()
         }
         binding.tvDestroyPolicy.lazyClick {
-            CmmonWebViewActivity.start(
+            CmmonWebViewActivity.launch(
                 this,
                 "http://203.0.113.10:8080/general/page/logoff.html", true
             )

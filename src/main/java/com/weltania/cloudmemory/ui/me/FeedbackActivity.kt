@@ -11,7 +11,7 @@ import com.weltania.cloudmemory.entity.PayOrderEntity
 import com.weltania.cloudmemory.network.helper.NetHelper
 import com.weltania.cloudmemory.network.request.RequestStatus
 import com.weltania.cloudmemory.network.request.ResultData
-import util.ThreadUtil
+import app.util.ThreadUtils
 import app.util.ToastUtil
 import app.file.viewmodel.UserViewModel
 
@@ -72,7 +72,7 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
         val requestBody = NetHelper.getRequestBody(map)?:return ToastUtil.show("提交失败，请您稍后重试")
 
         // Each submit observes a fresh result tied to this activity's lifecycle.
-        UserViewModel.getInstance()
+        UserViewModel.getViewModel()
             .feedback(requestBody)
             .observe(this@FeedbackActivity, object : Observer<ResultData<PayOrderEntity>> {
                 override fun onChanged(t: ResultData<PayOrderEntity>) {
@@ -89,7 +89,7 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
                             if(t.data?.success == true) {
                                 ToastUtil.show("非常感谢，您的意见和建议我们已经收到")
                                 // The screen closes 1000 ms after the thank-you toast.
-                                ThreadUtil.runDelayed({
+                                ThreadUtils.postDelayed({
                                     finish()
                                 },1000)
                             }else {

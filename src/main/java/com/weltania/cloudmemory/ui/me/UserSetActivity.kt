@@ -29,9 +29,9 @@ class UserSetActivity : BaseActivity<ActivitySetUserInfoBinding>() {
     }
 
     override fun logic() {
-        val user = UserInfoManager.currentMember()
+        val user = UserInfoManager.getUserInfo()
         user?.let {
-            ImageLoader.get().loadUrl(
+            ImageLoader.getInstance().loadImage(
                 binding.ivSetUser,
                 it.avatar_photo_uri ?: "",
                 100,
@@ -46,11 +46,11 @@ class UserSetActivity : BaseActivity<ActivitySetUserInfoBinding>() {
     }
 
     private fun submitUserInfo() {
-        val user = UserInfoManager.currentMember()
+        val user = UserInfoManager.getUserInfo()
         // Navigation without an update happens only when the stored profile already has both an
         // avatar and a nickname and no new picture was picked this session.
         if ((user?.avatar_photo_uri?.isNotEmpty() == true)
-            && (UserInfoManager.currentMember()?.nickname?.isNotEmpty() == true) && !isChangeIcon
+            && (UserInfoManager.getUserInfo()?.nickname?.isNotEmpty() == true) && !isChangeIcon
         ) {
             navigateToMain()
         } else {
@@ -105,7 +105,7 @@ class UserSetActivity : BaseActivity<ActivitySetUserInfoBinding>() {
                                 file = it
                                 file?.let { fileValue ->
                                     isChangeIcon = true
-                                    ImageLoader.get().loadFile(
+                                    ImageLoader.getInstance().loadImage(
                                         binding.ivSetUser,
                                         fileValue,
                                         60,
