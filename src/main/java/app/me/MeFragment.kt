@@ -10,6 +10,7 @@ import click.ViewLazyClickListener
 import click.lazyClick
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.databinding.FragmentMeLayoutBinding
+import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.ui.login.LoginActivity
 import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.me.FeedbackActivity
@@ -167,10 +168,10 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
         }
 
         binding.meLl02.lazyClick {
-            CmmonWebViewActivity.launch(requireActivity(),"http://203.0.113.10:8080/general/page/ugent.html",true)
+            CmmonWebViewActivity.launch(requireActivity(),HttpManager.BASE_URL + "general/page/ugent.html",true)
         }
         binding.meLl03.lazyClick {
-            CmmonWebViewActivity.launch(requireActivity(),"http://203.0.113.10:8080/general/page/private.html",true)
+            CmmonWebViewActivity.launch(requireActivity(),HttpManager.BASE_URL + "general/page/private.html",true)
         }
 
         binding.meLl04.lazyClick {

@@ -7,6 +7,7 @@ import app.util.ToastUtil
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityDestroyAccountBinding
+import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.ui.login.LoginActivity
 import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
@@ -30,7 +31,7 @@ class DestroyActivity : BaseActivity<ActivityDestroyAccountBinding>() {
         binding.tvDestroyPolicy.lazyClick {
             CmmonWebViewActivity.launch(
                 this,
-                "http://203.0.113.10:8080/general/page/logoff.html", true
+                HttpManager.BASE_URL + "general/page/logoff.html", true
             )
         }
         binding.destroyGo.lazyClick {

@@ -53,7 +53,7 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
             return
         }
 
-        var contact = binding.xdtFeedBook.text
+        var contact = binding.xdtPhone.text
         val contactStr=contact.toString()
         val trimValue2 =contactStr.trim()
         if(trimValue2.isBlank())
