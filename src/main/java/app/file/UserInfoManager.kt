@@ -53,8 +53,8 @@ object UserInfoManager {
         callback: (Boolean) -> Unit
     ) {
         UserViewModel.getViewModel().updateMemberFile(file, map) { call ->
-            call.enqueue(object : Callback<AlbumEntity> {
-                override fun onResponse(call: Call<AlbumEntity>, response: Response<AlbumEntity>) {
+            call.enqueue(object : Callback<AlbumEntity?> {
+                override fun onResponse(call: Call<AlbumEntity?>, response: Response<AlbumEntity?>) {
                     val body = response.body()
                     activity.runOnUiThread {
                         if (body?.success != true) ToastUtil.show(body?.message ?: "修改失败，请您稍后重试")
@@ -62,7 +62,7 @@ object UserInfoManager {
                     }
                 }
 
-                override fun onFailure(call: Call<AlbumEntity>, t: Throwable) {
+                override fun onFailure(call: Call<AlbumEntity?>, t: Throwable) {
                     activity.runOnUiThread {
                         ToastUtil.show("网络出错了")
                         callback(false)
