@@ -10,10 +10,10 @@ import app.storage.StorageHelper
 import app.util.AppLogger
 import com.amap.api.services.core.LatLonPoint
 import com.weltania.cloudmemory.RcApp
-import com.weltania.cloudmemory.loader.config.PictureMimeType
-import com.weltania.cloudmemory.loader.entity.LocalMedia
-import com.weltania.cloudmemory.loader.manager.PictureCacheManager
-import com.weltania.cloudmemory.loader.utils.MediaUtils
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.manager.PictureCacheManager
+import com.luck.picture.lib.tools.MediaUtils
 import com.weltania.cloudmemory.loader.utils.PictureSelectorExternalUtils
 import com.weltania.cloudmemory.loader.utils.SdkVersionUtils
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +73,7 @@ object FileHelper {
      */
     fun buildMediaKey(media: LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
 
-    fun buildLuckMediaKey(media: com.luck.picture.lib.entity.LocalMedia?): String = "${media?.v()}_${media?.x()}"
+    fun buildLuckMediaKey(media: com.luck.picture.lib.entity.LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
 
     fun clearCache() {
         // Nothing is cleared without an app context; each folder is deleted in its own
@@ -169,7 +169,7 @@ object FileHelper {
 
 
     fun getFileByLuckMedia(media: com.luck.picture.lib.entity.LocalMedia?, callBack: (File?) -> Unit = {}) {
-        if (media == null || RcApp.getAppContext() == null || media.F().isNullOrEmpty()) {
+        if (media == null || RcApp.getAppContext() == null || media.compressPath.isNullOrEmpty()) {
             callBack(null)
             return
         }
@@ -188,11 +188,11 @@ object FileHelper {
         }
         // No check for an existing cached file here, so each call copies again and
         // FileOutputStream overwrites the previous copy.
-        val file = File("${ensureCacheDir()}/${media.x()}")
+        val file = File("${ensureCacheDir()}/${media.fileName}")
         CoroutineScope(Dispatchers.Main).launch {
             var result: File? = null
             withContext(Dispatchers.IO) {
-                if (SdkVersionUtils.checkedAndroid_Q() && PictureMimeType.isContent(media.F())) {
+                if (SdkVersionUtils.checkedAndroid_Q() && PictureMimeType.isContent(media.compressPath)) {
                     val catch = runCatching {
                         val uri = Uri.parse(media.compressPath)
                         result = resolveUriToFile(uri, file)
@@ -273,7 +273,7 @@ object FileHelper {
         if (longitude > 1 && latitude > 1) {
             // Location fields are added only when an address comes back, but params are passed to
             // the callback either way, after the geocoder replies.
-            GeocodeHelper.reverseGeocode(LatLonPoint(longitude, latitude)) { mAddress ->
+            GeocodeHelper.reverseGeocode(LatLonPoint(latitude, longitude)) { mAddress ->
                 mAddress?.let {
                     AppLogger.e(TAG, "mAddress： ---${mAddress.province}${mAddress.city}${mAddress.district}${mAddress.township} ")
                     AppLogger.e(TAG, "formatAddress： ---${mAddress.formatAddress}")

@@ -1,24 +1,23 @@
 package app.share
 
-import a1.d_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.annotation.IntRange
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.event.UploadEvent
 import app.file.FileHelper
-import app.file.ResourceCache
 import app.image.BitmapUtils
 import app.util.ThreadUtils
 import app.util.ToastUtil
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.RcApp
 import com.weltania.cloudmemory.entity.PayOrderEntity
-import com.weltania.cloudmemory.loader.config.PictureMimeType
-import com.weltania.cloudmemory.loader.entity.LocalMedia
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.weltania.cloudmemory.loader.utils.SdkVersionUtils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -34,10 +33,11 @@ import com.tencent.mm.opensdk.modelmsg.WXVideoObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oe.c_2
-import ud.g1_2
+import media.MediaRepository
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -80,7 +80,7 @@ class WeChatShareUtils {
 
                 // 用WXMediaMessage.IMediaObject的subclass实例来初始化一个WXMediaMessage对象
                 val msg = WXMediaMessage()
-                msg.setThumbImage(BitmapUtils.createThumbnail(path, 150, 150, true))
+                msg.setThumbImage(BitmapUtils.decodeScaledFile(path, 150, 150, true))
                 msg.apply {
                     this.title = title
                     this.description = description
@@ -244,7 +244,7 @@ class WeChatShareUtils {
                     mediaObject = music
                     this.title = title
                     this.description = description
-                    thumbData = BitmapUtils.compressToBytes(thumbBmp, THUMB_BITMAP_SIZE, true)
+                    thumbData = BitmapUtils.compressToSizeLimit(thumbBmp, THUMB_BITMAP_SIZE, true)
                 }
 
                 // 构造 SendMessageToWX 的请求
@@ -355,9 +355,9 @@ class WeChatShareUtils {
             try {
                 // The try only covers starting the coroutine; an exception thrown inside the
                 // launched block never reaches this catch.
-                CoroutineScope(g1_2.e()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     val image =
-                        withContext(g1_2.c()) { BitmapUtils.compressBitmap(bmp, targetSize) }
+                        withContext(Dispatchers.IO) { BitmapUtils.compressToSizeAndDecode(bmp, targetSize) }
                     // 创建微信图片对象和消息对象
                     val imageObject = WXImageObject(image)
                     val msg = WXMediaMessage().apply {
@@ -366,7 +366,7 @@ class WeChatShareUtils {
                     // 设置缩略图
                     thumb?.let {
                         msg.thumbData =
-                            BitmapUtils.compressToBytes(it, THUMB_BITMAP_SIZE, true)
+                            BitmapUtils.compressToSizeLimit(it, THUMB_BITMAP_SIZE, true)
                     }
                     // 构建 SendMessageToWX 请求
                     val req = buildRequest(transaction, msg, scene)
@@ -440,15 +440,15 @@ class WeChatShareUtils {
             }
             // 如果缩略图为空，则使用默认启动图标
             val bitmapThumb = bitmap
-                ?: (d_2.h(RcApp.getAppContext()!!, R.mipmap.ic_launcher) as BitmapDrawable).bitmap
+                ?: (ContextCompat.getDrawable(RcApp.getAppContext()!!, R.mipmap.ic_launcher) as BitmapDrawable).bitmap
 
             if (PictureMimeType.isHasVideo(media.mimeType)) {
                 // 清理之前的资源缓存，避免干扰
-                ResourceCache.getUploadList().clear()
+                MediaRepository.pendingMedia.clear()
                 // 将资源上传到 OSS
-                ResourceCache.uploadMedia(activity, null, true, media) { success, msg ->
+                MediaRepository.requestMediaAction(activity, null, true, media) { success, msg ->
                     // 发送事件通知
-                    c_2.f().q(UploadEvent(true))
+                    EventBus.getDefault().post(UploadEvent(true))
                     // This exact message takes the share path at once, even if success is false; a
                     // fresh successful upload shares only after a 300 ms delay; any other failure
                     // just shows the message.
@@ -470,7 +470,7 @@ class WeChatShareUtils {
                     shareLocalImage(media.path, bitmapThumb, scene)
                 } else {
                     // 获取文件对象并分享
-                    FileHelper.instance.getFileByLocalMedia(media) { file ->
+                    FileHelper.getFileByLocalMedia(media) { file ->
                         file?.path?.let { shareLocalImage(it, bitmapThumb, scene) }
                     }
                 }
@@ -490,7 +490,7 @@ class WeChatShareUtils {
         ) {
             try {
                 // 获取已上传到 OSS 的资源 URI，找不到时抛出异常
-                val newMedial = ResourceCache.resourceList.first { it?.resource_timestamp == (media.dateAddedTime * 1000) }
+                val newMedial = MediaRepository.resourceList.first { it?.resource_timestamp == (media.dateAddedTime * 1000) }
                 // A matched entry whose oss_uri is null still goes on to shareVideo, with an empty
                 // string as the URL.
                 val ossUri = newMedial?.oss_uri ?: ""
@@ -545,7 +545,7 @@ class WeChatShareUtils {
                     this.description = description
                     bitmap?.let {
                         this.thumbData =
-                            BitmapUtils.compressToBytes(it, 122880L, true)
+                            BitmapUtils.compressToSizeLimit(it, 122880L, true)
                     }
                 }
 
@@ -589,7 +589,7 @@ class WeChatShareUtils {
             // A null isVideo counts as false, so the link is shared as a webpage.
             val title = if (isVideo == true) SHARE_TITLE_VIDEO else SHARE_TITLE_IMAGE
             val bitmapThumb =
-                bitmap ?: (d_2.h(RcApp.getAppContext()!!, R.mipmap.ic_launcher) as BitmapDrawable).bitmap
+                bitmap ?: (ContextCompat.getDrawable(RcApp.getAppContext()!!, R.mipmap.ic_launcher) as BitmapDrawable).bitmap
 
             // This guards the case where the drawable's bitmap comes back null; in that case
             // nothing is shared and no message is shown.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.weltania.cloudmemory.R;
-import com.weltania.cloudmemory.loader.photoview.PhotoView;
-import com.weltania.cloudmemory.loader.widgets.longimage.SubsamplingScaleImageView;
+import com.luck.picture.lib.photoview.PhotoView;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import androidx.viewbinding.ViewBinding;
 

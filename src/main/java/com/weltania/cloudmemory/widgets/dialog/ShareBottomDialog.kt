@@ -7,12 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.share.WeChatShareUtils
 import app.util.AppLogger
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.RcApp
 import com.weltania.cloudmemory.entity.ResourceEntity
-import com.weltania.cloudmemory.loader.entity.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 import click.ViewLazyClickListener
 
 /**
@@ -64,7 +65,7 @@ class ShareBottomDialog constructor(
         }
         AppLogger.log(" shareLoc  : thumbBitmap == null || thumbBitmap?.isRecycled == true")
         val context = RcApp.getAppContext()!!
-        val drawable = a1.d_2.h(context, R.drawable.ic_share_launcher)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_share_launcher)
         // The thumbnail is reloaded on every share, so a bitmap freed by recycle() is never passed
         // on. The cast throws if the drawable is not a BitmapDrawable.
         thumbBitmap = (drawable as BitmapDrawable).bitmap
