@@ -23,16 +23,16 @@ import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityImagePreviewBinding
 import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.entity.ResourceEntity
-import com.weltania.cloudmemory.loader.config.PictureMimeType
+import com.luck.picture.lib.config.PictureMimeType
 import com.weltania.cloudmemory.loader.engine.GlideEngine
-import com.weltania.cloudmemory.loader.entity.LocalMedia
-import com.weltania.cloudmemory.loader.photoview.PhotoView
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.photoview.PhotoView
 import com.weltania.cloudmemory.loader.utils.DateUtils
-import com.weltania.cloudmemory.loader.utils.MediaUtils
+import com.luck.picture.lib.tools.MediaUtils
 import com.weltania.cloudmemory.loader.utils.SdkVersionUtils
-import com.weltania.cloudmemory.loader.widgets.longimage.ImageSource
-import com.weltania.cloudmemory.loader.widgets.longimage.ImageViewState
-import com.weltania.cloudmemory.loader.widgets.longimage.SubsamplingScaleImageView
+import com.luck.picture.lib.widget.longimage.ImageSource
+import com.luck.picture.lib.widget.longimage.ImageViewState
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import com.weltania.cloudmemory.network.helper.NetHelper
 import com.weltania.cloudmemory.network.request.RequestStatus
 import com.weltania.cloudmemory.network.request.ResultData
@@ -516,7 +516,7 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
         ) { }
         mPickAlbumPopupWindow?.setOnDismissListener {
             // Restore the window to full opacity when the album popup closes.
-            ScreenUtils.setWindowAlpha(this, 1.0f)
+            ScreenUtils.setBackgroundAlpha(this, 1.0f)
         }
     }
 
