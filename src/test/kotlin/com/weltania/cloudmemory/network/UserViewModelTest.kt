@@ -1,5 +1,6 @@
 package com.weltania.cloudmemory.network
 
+import app.file.viewmodel.NewsViewModel
 import app.file.viewmodel.UserViewModel
 import com.weltania.cloudmemory.network.helper.NetHelper
 import com.weltania.cloudmemory.network.request.RequestStatus.ERROR
@@ -54,5 +55,42 @@ class UserViewModelTest {
         assertTrue(vm.memberDelete().awaitResult().data!!.success)
         assertNull(stub.server.members["13800000001"])
         assertFalse(vm.memberGet().awaitResult().data!!.success)
+    }
+
+    @Test fun feedbackIsKeptWithBothTexts() {
+        val empty = vm.feedback(body("contact_information" to " ", "problem_description" to "打不开")).awaitResult()
+        assertEquals("请填写联系方式", empty.data!!.message)
+        assertTrue(vm.feedback(body("contact_information" to "qq 123", "problem_description" to "打不开")).awaitResult().data!!.success)
+        val kept = stub.server.feedback.single()
+        assertEquals("qq 123" to "打不开", kept.contact to kept.description)
+    }
+
+    @Test fun goodsThenAnUnpaidOrder() {
+        val goods = vm.getGoods().awaitResult().data!!.data!!
+        assertEquals(stub.server.goods.map { it.code }, goods.map { it.goods_code })
+        val news = NewsViewModel()
+        news.requestNews()
+        assertEquals(goods.map { it.goods_name }, news.newsLiveData.awaitResult().data!!.data!!.map { it.goods_name })
+
+        login("13800000003")
+        assertEquals("商品不存在", vm.payOrder(body("goods_code" to "nope")).awaitResult().data!!.message)
+        val pay = vm.payOrder(body("goods_code" to goods[1].goods_code)).awaitResult().data!!.data!!
+        val order = stub.server.orders.single()
+        assertEquals(order.prepayId, pay.weChat_prepay_id)
+        assertEquals("vip_year" to false, order.goodsCode to order.paid)
+    }
+
+    @Test fun appUpdateAnswersTheServersVersion() {
+        stub.server.latestVersion = "2.3"
+        val update = vm.appUpdate().awaitResult()
+        assertTrue(update.data!!.success)
+        assertTrue(update.data!!.message!!.endsWith("2.3"))
+    }
+
+    @Test fun aStoppedServerEndsInError() {
+        stub.server.stop()
+        val result = vm.memberGet().awaitResult()
+        assertEquals(ERROR, result.requestStatus)
+        assertNull(result.data)
     }
 }

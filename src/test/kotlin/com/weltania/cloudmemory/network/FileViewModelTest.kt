@@ -1,0 +1,84 @@
+package com.weltania.cloudmemory.network
+
+import androidx.lifecycle.liveData
+import app.file.viewmodel.AlbumDetailCoroutine
+import app.file.viewmodel.AllCloudResourcesCoroutine
+import app.file.viewmodel.FavorResourcesCoroutine
+import app.file.viewmodel.FileViewModel
+import app.file.viewmodel.PictureFetch
+import app.file.viewmodel.ResourceBindCoroutine
+import com.weltania.cloudmemory.entity.CommonEntity
+import com.weltania.cloudmemory.entity.ResourceEntity
+import com.weltania.cloudmemory.network.request.ResultData
+import com.weltania.cloudmemory.network.retrofit.HttpManager
+import com.weltania.cloudmemory.testing.StubServerRule
+import com.weltania.cloudmemory.testing.awaitResult
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FileViewModelTest {
+    @get:Rule val stub = StubServerRule()
+    private val vm get() = FileViewModel.viewModelProvider.get(FileViewModel::class.java)
+
+    @Before fun signIn() {
+        val token = stub.server.signIn("13900000002")
+        HttpManager.tokenSource = { token }
+    }
+
+    private fun upload(name: String): String = runBlocking {
+        val parts = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("resource_name", name)
+            .addFormDataPart("file", "$name.jpg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(7, 8)))
+            .build().parts()
+        FileViewModel.fileService().uploadSingle(parts)!!.data!!.resource_code!!
+    }
+
+    private fun names(result: ResultData<ResourceEntity>) = result.data!!.data!!.map { it.resource_name }
+
+    @Test fun albumsCreateListAndDelete() {
+        val created = vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.data!!
+        assertFalse(vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.success)
+        val listed = runBlocking { PictureFetch() }.data!!
+        assertEquals(listOf("旅行"), listed.map { it.album_name })
+        assertEquals(created.album_code, listed[0].album_code)
+
+        assertTrue(vm.albumDelete(body("album_code" to created.album_code)).awaitResult().data!!.success)
+        assertTrue(runBlocking { PictureFetch() }.data!!.isEmpty())
+        assertEquals("相册不存在", vm.albumDelete(body("album_code" to created.album_code)).awaitResult().data!!.message)
+    }
+
+    @Test fun resourcesQueryBindFavourAndDelete() {
+        val a = upload("a")
+        val b = upload("b")
+        val all = liveData { AllCloudResourcesCoroutine(vm, body()) }.awaitResult()
+        assertEquals(setOf("a", "b"), names(all).toSet())
+
+        val album = vm.albumCreate(body("album_name" to "家")).awaitResult().data!!.data!!.album_code
+        val bind = liveData<ResultData<CommonEntity>> { ResourceBindCoroutine(vm, body("album_code" to album, "resource_code_list" to listOf(a))) }
+        assertTrue(bind.awaitResult().data!!.success)
+        assertEquals(listOf("a"), names(liveData { AlbumDetailCoroutine(vm, body("album_code" to album)) }.awaitResult()))
+        assertEquals(1, runBlocking { PictureFetch() }.data!!.single().album_photo_number)
+
+        assertTrue(vm.favorResources(body("collect" to true, "resource_code_list" to listOf(a, b))).awaitResult().data!!.success)
+        val unfavour = liveData<ResultData<CommonEntity>> { FavorResourcesCoroutine(vm, body("collect" to false, "resource_code_list" to listOf(b))) }
+        assertTrue(unfavour.awaitResult().data!!.success)
+        assertEquals(listOf("a"), names(liveData { AllCloudResourcesCoroutine(vm, body("collection" to 1)) }.awaitResult()))
+
+        assertFalse(vm.deleteResources(body("resource_code_list" to listOf(a, "R999"))).awaitResult().data!!.success)
+        assertTrue(vm.deleteResources(body("resource_code_list" to listOf(a))).awaitResult().data!!.success)
+        assertNull(stub.server.resources[a])
+        assertEquals(listOf("b"), names(liveData { AllCloudResourcesCoroutine(vm, body()) }.awaitResult()))
+    }
+}
