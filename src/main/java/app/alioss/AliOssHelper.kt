@@ -19,7 +19,9 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import androidx.documentfile.provider.DocumentFile
 import com.weltania.cloudmemory.RcApp
+import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.widgets.dialog.PictureLoadingDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -153,11 +155,11 @@ object AliOssHelper {
         var task: OSSAsyncTask<GetObjectResult>? = null
         kotlin.runCatching {
             val get = GetObjectRequest(bucketName, objectName)
-            get.progressListener = OSSProgressCallback<GetObjectRequest> { request, currentSize, totalSize ->
+            get.setProgressListener(OSSProgressCallback<GetObjectRequest> { request, currentSize, totalSize ->
                     AppLogger.e(TAG, "currentSize: $currentSize totalSize: $totalSize")
                     progressBlock.invoke(currentSize, totalSize)
                     progressDialog?.setProgress("$currentSize / $totalSize")
-                }
+                })
             if (isShowDialog) {
                 if (progressDialog != null && progressDialog!!.isShowing) {
                     progressDialog?.dismiss()
@@ -208,7 +210,7 @@ object AliOssHelper {
      */
     fun getUriPath(context: Context?, uri: Uri?): String? {
         if (context != null && uri != null) {
-            return i2.a.i(context, uri)?.k()
+            return DocumentFile.fromSingleUri(context, uri)?.name
         }
         return null
     }
@@ -274,9 +276,9 @@ object AliOssHelper {
     private val TAG = "AliOssHelper"
 
     // endpoint是访问OSS的域名。为OSS Bucket所在地域对应的公网Endpoint耶可以是自定义域名
-    private val endpoint = "http://oss-cn-hangzhou.aliyuncs.com"
+    private val endpoint get() = HttpManager.BASE_URL.removeSuffix("/")
 
-    private val stsServer = "STS应用服务器地址，例如http://abc.com"
+    private val stsServer get() = HttpManager.BASE_URL + "sts"
 
     // 图片加载框
     private var progressDialog: PictureLoadingDialog? = null

@@ -258,7 +258,7 @@ class StubServer(private val port: Int = 0) {
 
     private fun memberUpdate(c: Call): Pair<String, Any?> {
         val m = c.member
-        val nickname = c.field("nickname")?.trim()
+        val nickname = c.field("nickName")?.trim()
         val file = c.file("file")
         if (nickname.isNullOrEmpty() && file == null) fail("请填写昵称或选择头像")
         if (!nickname.isNullOrEmpty()) m.nickname = nickname
@@ -428,7 +428,7 @@ class StubServer(private val port: Int = 0) {
             mapOf("x-oss-request-id" to requestId)
         )
         if (ex.requestHeaders.getFirst("x-oss-security-token") !in stsTokens) return error(403, "InvalidAccessKeyId", "The security token is not valid.")
-        if (path.count { it == '/' } < 1 || path.endsWith("/")) return error(400, "InvalidObjectName", "The object name is not valid.")
+        if (path.isEmpty() || path.endsWith("/")) return error(400, "InvalidObjectName", "The object name is not valid.")
         val body = ex.requestBody.readBytes()
         when (ex.requestMethod) {
             "PUT" -> {

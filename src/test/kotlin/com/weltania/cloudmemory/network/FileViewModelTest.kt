@@ -1,6 +1,7 @@
 package com.weltania.cloudmemory.network
 
 import androidx.lifecycle.liveData
+import app.util.LoginStateManager
 import app.file.viewmodel.AlbumDetailCoroutine
 import app.file.viewmodel.AllCloudResourcesCoroutine
 import app.file.viewmodel.FavorResourcesCoroutine
@@ -10,7 +11,6 @@ import app.file.viewmodel.ResourceBindCoroutine
 import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.network.request.ResultData
-import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.testing.StubServerRule
 import com.weltania.cloudmemory.testing.awaitResult
 import kotlinx.coroutines.runBlocking
@@ -34,7 +34,7 @@ class FileViewModelTest {
 
     @Before fun signIn() {
         val token = stub.server.signIn("13900000002")
-        HttpManager.tokenSource = { token }
+        LoginStateManager.token = token
     }
 
     private fun upload(name: String): String = runBlocking {

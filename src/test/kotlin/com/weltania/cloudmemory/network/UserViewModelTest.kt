@@ -1,11 +1,11 @@
 package com.weltania.cloudmemory.network
 
+import app.util.LoginStateManager
 import app.file.viewmodel.NewsViewModel
 import app.file.viewmodel.UserViewModel
 import com.weltania.cloudmemory.network.helper.NetHelper
 import com.weltania.cloudmemory.network.request.RequestStatus.ERROR
 import com.weltania.cloudmemory.network.request.RequestStatus.SUCCESS
-import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.testing.StubServerRule
 import com.weltania.cloudmemory.testing.awaitResult
 import org.junit.Assert.assertArrayEquals
@@ -35,7 +35,7 @@ class UserViewModelTest {
         assertEquals("验证码错误", wrong.data!!.message)
         val member = vm.getUserInfo(body("phone" to phone, "code" to code)).awaitResult().data!!.data!!
         assertEquals(phone, member.account)
-        HttpManager.tokenSource = { member.token }
+        LoginStateManager.token = member.token
         return member.token!!
     }
 
@@ -46,7 +46,7 @@ class UserViewModelTest {
 
         val avatar = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         var answer: Boolean? = null
-        vm.updateMemberFile(avatar, hashMapOf("nickname" to "小云")) { answer = it.execute().body()?.success }
+        vm.updateMemberFile(avatar, hashMapOf("nickName" to "小云")) { answer = it.execute().body()?.success }
         assertEquals(true, answer)
         val member = vm.memberGet().awaitResult().data!!.data!!
         assertEquals("小云", member.nickname)

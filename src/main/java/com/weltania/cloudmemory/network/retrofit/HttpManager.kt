@@ -1,5 +1,6 @@
 package com.weltania.cloudmemory.network.retrofit
 
+import app.util.LoginStateManager
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -25,7 +26,7 @@ class HttpManager private constructor() {
         val request = chain.request()
         val builder = request.newBuilder()
             .url(HttpUrl.get(BASE_URL + request.url().toString().removePrefix(DEFAULT_SERVER)))
-        tokenSource()?.let { builder.header("token", it) }
+        LoginStateManager.token?.let { builder.header("token", it) }
         return chain.proceed(builder.build())
     }
 
@@ -39,9 +40,5 @@ class HttpManager private constructor() {
 
         @JvmStatic
         val instance by lazy { HttpManager() }
-
-        /** Where the login token comes from (null: not logged in). */
-        @JvmStatic
-        var tokenSource: () -> String? = { null }
     }
 }
