@@ -187,6 +187,7 @@ object AliOssHelper {
                         }
                     }
                     try {
+                        getLocalFile(objectName).parentFile?.mkdirs()
                         val fos = FileOutputStream(getLocalFile(objectName))
                         fos.write(buffer)
                         fos.close()
@@ -271,7 +272,7 @@ object AliOssHelper {
     const val fileParentPg = "cloudmemory"
 
     // OSS 存储桶的名称
-    const val bucketName = "bucketName"
+    const val bucketName = "cloudmemory"
 
     private val TAG = "AliOssHelper"
 
