@@ -96,6 +96,7 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
                                 ToastUtil.show(t.data?.message ?: "请求失败，请您稍后重试")
                             }
                         }
+                        else -> {}
                     }
                 }
             })
