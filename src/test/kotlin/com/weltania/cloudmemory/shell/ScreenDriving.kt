@@ -1,0 +1,28 @@
+package com.weltania.cloudmemory.shell
+
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** A user's tap: a second after the last one, so the lazy-click filter lets it through. */
+fun View.tap() {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    assertTrue("$this not clicked", performClick())
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Idles the main looper while the stub server answers, until done holds (10 s at most). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        assertTrue("not reached within 10 s", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
