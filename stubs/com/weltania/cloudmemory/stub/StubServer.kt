@@ -237,7 +237,7 @@ class StubServer(private val port: Int = 0) {
 
     private fun resourceBean(r: Resource) = ResourceEntity.DataBean(
         r.code, r.params["resource_name"], r.ossUri, r.collection, r.params["video_duration"]?.toLongOrNull(),
-        r.params["resource_province"]
+        r.params["resource_province"], resource_timestamp = r.params["resource_timestamp"]?.toLongOrNull()
     )
 
     private fun smsSend(c: Call): Pair<String, Any?> {

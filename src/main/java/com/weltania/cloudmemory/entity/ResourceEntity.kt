@@ -16,5 +16,6 @@ class ResourceEntity(var data: MutableList<DataBean>? = null) : CommonEntity() {
         var resource_province: String? = null,
         var resource_number: Int? = null,
         var time: Int? = null,
+        var resource_timestamp: Long? = null,
     )
 }

@@ -355,8 +355,8 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
                 deleteFiles()
             }
             R.id.logic_share -> {
-                val list = mutableListOf<Any?>()
-                list.add(MediaRepository.mediaList[clickPosition])
+                val list = mutableListOf<LocalMedia>()
+                list.add(MediaRepository.mediaList[clickPosition] ?: return)
                 shareBottomDialog = ShareBottomDialog(this) { }
                 shareBottomDialog?.setShareDataLoc(list)
                 shareBottomDialog?.setOnDismissListener {
@@ -483,8 +483,8 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
             ToastUtil.show("网络异常，请您稍后重试")
             return
         }
-        FileViewModel.getInstance()
-            .request(requestBody)
+        FileViewModel.viewModelProvider.get(FileViewModel::class.java)
+            .favorResources(requestBody)
             .observe(this, Observer<ResultData<CommonEntity>> { result ->
                 when (result.requestStatus) {
                     RequestStatus.SUCCESS -> {
