@@ -1,7 +1,10 @@
 package com.weltania.cloudmemory.shell
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import app.util.LoginStateManager
+import com.weltania.cloudmemory.testing.StubServerRule
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -26,3 +29,14 @@ fun waitUntil(done: () -> Boolean) {
 }
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The class name of the screen this one started last (and forgets it). */
+fun Activity.opened(): String = shadowOf(this).nextStartedActivity.component!!.className
+
+const val PHONE = "13900000002"
+
+/** Signs PHONE in on the stub server with these sizes (bytes) and keeps the token as login does. */
+fun StubServerRule.signIn(nickname: String?, used: Long = 0, total: Long = 1L shl 30) {
+    LoginStateManager.token = server.signIn(PHONE)
+    server.members.getValue(PHONE).let { it.nickname = nickname; it.usedBytes = used; it.totalBytes = total }
+}
