@@ -165,7 +165,7 @@ class MediaSaver {
                             // afterIoBlock runs only on this pre-Q path.
                             afterIoBlock(desFile.absolutePath)
                             val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                FileProvider.getUriForFile(context, "com.ychd.weather.NFileProvider", desFile)
+                                FileProvider.getUriForFile(context, "com.weltania.cloudmemory.WxNFileProvider", desFile)
                             } else {
                                 Uri.fromFile(desFile)
                             }
