@@ -6,6 +6,7 @@ import android.view.View
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityLoginOtherBinding
+import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import app.util.FileSizeUtil
 import app.util.ToastUtil
@@ -94,7 +95,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginOtherBinding>(), ViewLazyCl
             R.id.login_user_policy -> {
                 CmmonWebViewActivity.launch(
                     this,
-                    "http://203.0.113.10:8080/general/page/ugent.html",
+                    HttpManager.BASE_URL + "general/page/ugent.html",
                     true
                 )
             }
@@ -102,7 +103,7 @@ class LoginPhoneActivity : BaseActivity<ActivityLoginOtherBinding>(), ViewLazyCl
             R.id.private_policy -> {
                 CmmonWebViewActivity.launch(
                     this,
-                    "http://203.0.113.10:8080/general/page/private.html",
+                    HttpManager.BASE_URL + "general/page/private.html",
                     true
                 )
             }
