@@ -1,4 +1,7 @@
 package event
 
-/** Posted on EventBus around the preview's cloud requests: false when one starts, true when it ends. */
+/**
+ * Posted on EventBus by the preview: false when a cloud request starts or a file was deleted (the
+ * lists are changing), true when the request has ended.
+ */
 class LoadingEvent(val finished: Boolean)
