@@ -308,7 +308,7 @@ class StubServer(private val port: Int = 0) {
         if (albums.values.any { it.owner == c.member.phone && it.name == name }) fail("相册已存在")
         val album = Album("A" + seq.incrementAndGet(), c.member.phone, name)
         albums[album.code] = album
-        return "创建成功" to albumBean(album)
+        return "创建成功" to null
     }
 
     private fun albumDelete(c: Call): Pair<String, Any?> {
@@ -325,7 +325,7 @@ class StubServer(private val port: Int = 0) {
         if (name.isNullOrEmpty() && cover == null) fail("请填写相册名称或选择封面")
         if (!name.isNullOrEmpty()) album.name = name
         if (cover != null) album.coverUri = keep("files/album/${album.code}/${seq.incrementAndGet()}_${cover.filename}", cover.bytes)
-        return "修改成功" to albumBean(album)
+        return "修改成功" to null
     }
 
     private fun resourceCreate(c: Call): Pair<String, Any?> {
@@ -334,13 +334,13 @@ class StubServer(private val port: Int = 0) {
         val params = c.parts.filter { it.filename == null }.associate { it.name to it.text() }
         val name = params["resource_name"]?.takeIf { it.isNotBlank() } ?: fail("缺少资源名称")
         params["album_code"]?.let { ownAlbum(c, it) }
-        ownResources(c).firstOrNull { it.params["resource_name"] == name }?.let { return "资源已存在" to resourceBean(it) }
+        if (ownResources(c).any { it.params["resource_name"] == name }) fail("资源已存在")
         if (m.usedBytes + file.bytes.size > m.totalBytes) fail("存储空间不足")
         val code = "R" + seq.incrementAndGet()
         val resource = Resource(code, m.phone, params, keep("files/res/$code/${file.filename}", file.bytes), file.bytes.size.toLong())
         resources[code] = resource
         m.usedBytes += resource.size
-        return "上传成功" to resourceBean(resource)
+        return "上传成功" to null
     }
 
     /** Filters the member's resources by any of album_code, collection, resource_type, resource_province. */

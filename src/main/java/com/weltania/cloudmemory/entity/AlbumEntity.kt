@@ -1,4 +1,4 @@
 package com.weltania.cloudmemory.entity
 
-/** Answer of album/create and album/update: the album as album/query lists it. */
-class AlbumEntity(var data: PictureCategoryEntity.DataBean? = null) : CommonEntity()
+/** Answer of album/create, album/update and member/update. */
+class AlbumEntity : CommonEntity()

@@ -1,4 +1,4 @@
 package com.weltania.cloudmemory.entity
 
-/** Answer of album/resource/create: the resource the upload became. */
-class UploadFileEntity(var data: ResourceEntity.DataBean? = null) : CommonEntity()
+/** Answer of album/resource/create. */
+class UploadFileEntity : CommonEntity()

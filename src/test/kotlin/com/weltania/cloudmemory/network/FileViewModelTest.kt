@@ -37,35 +37,37 @@ class FileViewModelTest {
         LoginStateManager.token = token
     }
 
-    private fun upload(name: String): String = runBlocking {
+    private fun upload(name: String) = runBlocking {
         val parts = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("resource_name", name)
             .addFormDataPart("file", "$name.jpg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(7, 8)))
             .build().parts()
-        FileViewModel.fileService().uploadSingle(parts)!!.data!!.resource_code!!
+        assertTrue(FileViewModel.fileService().uploadSingle(parts)!!.success)
     }
 
     private fun names(result: ResultData<ResourceEntity>) = result.data!!.data!!.map { it.resource_name }
 
     @Test fun albumsCreateListAndDelete() {
-        val created = vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.data!!
+        assertTrue(vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.success)
         assertFalse(vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.success)
         val listed = runBlocking { PictureFetch() }.data!!
         assertEquals(listOf("旅行"), listed.map { it.album_name })
-        assertEquals(created.album_code, listed[0].album_code)
+        val code = listed[0].album_code
 
-        assertTrue(vm.albumDelete(body("album_code" to created.album_code)).awaitResult().data!!.success)
+        assertTrue(vm.albumDelete(body("album_code" to code)).awaitResult().data!!.success)
         assertTrue(runBlocking { PictureFetch() }.data!!.isEmpty())
-        assertEquals("相册不存在", vm.albumDelete(body("album_code" to created.album_code)).awaitResult().data!!.message)
+        assertEquals("相册不存在", vm.albumDelete(body("album_code" to code)).awaitResult().data!!.message)
     }
 
     @Test fun resourcesQueryBindFavourAndDelete() {
-        val a = upload("a")
-        val b = upload("b")
-        val all = liveData { AllCloudResourcesCoroutine(vm, body()) }.awaitResult()
-        assertEquals(setOf("a", "b"), names(all).toSet())
+        upload("a")
+        upload("b")
+        val all = liveData { AllCloudResourcesCoroutine(vm, body()) }.awaitResult().data!!.data!!
+        assertEquals(setOf("a", "b"), all.map { it.resource_name }.toSet())
+        val (a, b) = listOf("a", "b").map { name -> all.single { it.resource_name == name }.resource_code }
 
-        val album = vm.albumCreate(body("album_name" to "家")).awaitResult().data!!.data!!.album_code
+        vm.albumCreate(body("album_name" to "家")).awaitResult()
+        val album = runBlocking { PictureFetch() }.data!!.single().album_code
         val bind = liveData<ResultData<CommonEntity>> { ResourceBindCoroutine(vm, body("album_code" to album, "resource_code_list" to listOf(a))) }
         assertTrue(bind.awaitResult().data!!.success)
         assertEquals(listOf("a"), names(liveData { AlbumDetailCoroutine(vm, body("album_code" to album)) }.awaitResult()))
