@@ -2,9 +2,6 @@ package intent
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.os.Parcelable
-import java.io.Serializable
 
 /** Builds the Intents the app starts its screens with. */
 object IntentUtil {
@@ -14,18 +11,9 @@ object IntentUtil {
         val intent = Intent(context, cls)
         params.forEach { (key, value) ->
             when (value) {
-                null -> intent.putExtra(key, null as Serializable?)
-                is Int -> intent.putExtra(key, value)
-                is Long -> intent.putExtra(key, value)
-                is Boolean -> intent.putExtra(key, value)
-                is Float -> intent.putExtra(key, value)
-                is Double -> intent.putExtra(key, value)
                 is String -> intent.putExtra(key, value)
-                is CharSequence -> intent.putExtra(key, value)
-                is Bundle -> intent.putExtra(key, value)
-                is Parcelable -> intent.putExtra(key, value)
-                is Serializable -> intent.putExtra(key, value)
-                else -> throw IllegalArgumentException("Intent extra $key has unsupported type ${value.javaClass.name}")
+                is Boolean -> intent.putExtra(key, value)
+                else -> throw IllegalArgumentException("Intent extra $key has unsupported type ${value?.javaClass?.name}")
             }
         }
         return intent

@@ -8,17 +8,32 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
-/** Glide loading for the preview pages. */
-class GlideEngine private constructor() {
+/** Glide loading for the preview pages and the served picture selector's screens. */
+class GlideEngine private constructor() : ImageEngine {
 
-    fun loadImage(context: Context, url: String?, imageView: ImageView) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
+
+    override fun loadImage(
+        context: Context, url: String, imageView: ImageView,
+        longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
+    ) {
+        if (longImageView == null) return loadImage(context, url, imageView)
+        callback?.onShowLoading()
+        loadImage(context, url, imageView, longImageView) { callback?.onHideLoading() }
+    }
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) = loadImage(context, url, imageView)
 
     /**
      * Loads a network picture: a long one (height over three widths) goes into [longImageView],
@@ -50,7 +65,7 @@ class GlideEngine private constructor() {
         })
     }
 
-    fun loadAsGifImage(context: Context, url: String?, imageView: ImageView) {
+    fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).asGif().load(url).into(imageView)
     }
 
