@@ -21,7 +21,7 @@ class RequestAction<T> {
 
 /**
  * Runs the action once the LiveData has an active observer, in context: START, then SUCCESS with
- * the answer or ERROR with the failure's text, then COMPLETE. A failed call never throws out.
+ * the answer or ERROR, then COMPLETE. A failed call never throws out.
  */
 fun <T> requestLiveData(context: CoroutineContext, requestAction: RequestAction<T>): LiveData<ResultData<T>> =
     liveData(context) {
@@ -31,7 +31,7 @@ fun <T> requestLiveData(context: CoroutineContext, requestAction: RequestAction<
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ResultData<T>(RequestStatus.ERROR, message = e.message ?: e.toString())
+            ResultData<T>(RequestStatus.ERROR)
         }
         emit(result)
         emit(ResultData(RequestStatus.COMPLETE))

@@ -4,7 +4,7 @@ package com.weltania.cloudmemory.network.request
 enum class RequestStatus { START, SUCCESS, COMPLETE, ERROR }
 
 /**
- * One stage of a request: data is the server's answer on SUCCESS; message says why on ERROR (the
- * call failed: no connection, an HTTP error status, an unreadable answer).
+ * One stage of a request: data is the server's answer on SUCCESS; ERROR means the call failed (no
+ * connection, an HTTP error status, an unreadable answer).
  */
-class ResultData<T>(val requestStatus: RequestStatus, val data: T? = null, val message: String? = null)
+class ResultData<T>(val requestStatus: RequestStatus, val data: T? = null)
