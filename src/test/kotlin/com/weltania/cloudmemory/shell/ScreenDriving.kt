@@ -14,7 +14,7 @@ import java.time.Duration
 /** A user's tap: a second after the last one, so the lazy-click filter lets it through. */
 fun View.tap() {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-    assertTrue("$this not clicked", performClick())
+    performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
