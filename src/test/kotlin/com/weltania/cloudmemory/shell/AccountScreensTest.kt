@@ -14,6 +14,7 @@ import com.weltania.cloudmemory.ui.me.SetActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import com.weltania.cloudmemory.widgets.dialog.CommonDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,7 +33,7 @@ import java.time.Duration
 class AccountScreensTest {
     @get:Rule val stub = StubServerRule()
 
-    @After fun forgetMember() = UserInfoManager.setUserInfo(null)
+    @Before @After fun forgetMember() = UserInfoManager.setUserInfo(null)
 
     @Test fun settingsLinksOpenLoginAndDestroyAndLeaveSettingsAndHelpGoesBack() {
         val change = Robolectric.buildActivity(SetActivity::class.java).setup().get()

@@ -15,6 +15,7 @@ import com.weltania.cloudmemory.ui.vip.VipActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import com.weltania.cloudmemory.widgets.dialog.CommonDialog
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class MeTabTest {
     @get:Rule val stub = StubServerRule()
 
-    @After fun forgetMember() = UserInfoManager.setUserInfo(null)
+    @Before @After fun forgetMember() = UserInfoManager.setUserInfo(null)
 
     private fun start(): Pair<MainActivity, FragmentMeLayoutBinding> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

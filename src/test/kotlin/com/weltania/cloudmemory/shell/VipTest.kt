@@ -8,6 +8,7 @@ import com.weltania.cloudmemory.entity.MemberInfoEntity
 import com.weltania.cloudmemory.testing.StubServerRule
 import com.weltania.cloudmemory.ui.vip.VipActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class VipTest {
     @get:Rule val stub = StubServerRule()
 
-    @After fun forgetMember() = UserInfoManager.setUserInfo(null)
+    @Before @After fun forgetMember() = UserInfoManager.setUserInfo(null)
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
