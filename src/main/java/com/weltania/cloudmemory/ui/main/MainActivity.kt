@@ -20,6 +20,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 override fun getCount() = pages.size
                 override fun getItem(position: Int) = pages[position]
             }
+        // The Me tab is the one page here, so its icon shows as the selected tab.
+        binding.mainInclude.ivItemPerson.isSelected = true
         binding.mainInclude.rlMainPerson.lazyClick {
             binding.mainViewPager.currentItem = pages.indexOfFirst { it is MeFragment }
         }
