@@ -1,3 +1,4 @@
+// [stand-in] The phone vendor's device-ID service behind idservice.IdService (not served).
 package idservice;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// [stand-in] The NetEase SDK wrapper's Utils (not served): decodes and runs none of the hidden code.
 package com.netease.nis.sdkwrapper;
 
 import java.util.ArrayList;

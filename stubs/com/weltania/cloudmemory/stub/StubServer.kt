@@ -1,3 +1,4 @@
+// [stub] The app's backend server on this machine's loopback (see the class comment below and README).
 package com.weltania.cloudmemory.stub
 
 import com.google.gson.Gson
