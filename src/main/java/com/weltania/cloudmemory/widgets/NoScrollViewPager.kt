@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /** A ViewPager that swiping doesn't move: pages change only through setCurrentItem. */
-class NoScrollViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class NoScrollViewPager(context: Context, attrs: AttributeSet?) :
     ViewPager(context, attrs) {
     override fun onTouchEvent(ev: MotionEvent): Boolean = false
 

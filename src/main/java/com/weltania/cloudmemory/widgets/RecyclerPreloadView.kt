@@ -5,5 +5,5 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
 /** The RecyclerView of the picture lists. */
-class RecyclerPreloadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class RecyclerPreloadView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs)

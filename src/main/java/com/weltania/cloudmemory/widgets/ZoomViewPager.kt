@@ -5,5 +5,5 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /** The ViewPager of the VIP goods cards. */
-class ZoomViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class ZoomViewPager(context: Context, attrs: AttributeSet?) :
     ViewPager(context, attrs)

@@ -4,6 +4,5 @@ import android.os.Build
 
 object SdkVersionUtils {
     /** True on Android 10 (Q) and later, where shared files are reached through content URIs. */
-    @JvmStatic
     fun checkedAndroid_Q(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }

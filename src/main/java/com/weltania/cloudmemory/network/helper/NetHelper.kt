@@ -8,7 +8,6 @@ object NetHelper {
     private val JSON = MediaType.parse("application/json; charset=utf-8")
 
     /** The map as a JSON request body; null when it can't be written as JSON (say, a NaN value). */
-    @JvmStatic
     fun getRequestBody(map: Map<String, Any?>?): RequestBody? {
         map ?: return null
         return runCatching { RequestBody.create(JSON, Gson().toJson(map)) }.getOrNull()

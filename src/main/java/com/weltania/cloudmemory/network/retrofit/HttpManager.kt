@@ -34,11 +34,9 @@ class HttpManager private constructor() {
         private const val DEFAULT_SERVER = "http://203.0.113.10:8080/"
 
         /** The server's base URL, ending with '/': system property cloudmemory.server, else the app's server. */
-        @JvmStatic
         val BASE_URL: String
             get() = System.getProperty("cloudmemory.server", DEFAULT_SERVER).let { if (it.endsWith("/")) it else "$it/" }
 
-        @JvmStatic
         val instance by lazy { HttpManager() }
     }
 }

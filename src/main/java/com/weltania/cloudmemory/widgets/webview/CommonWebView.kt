@@ -5,5 +5,5 @@ import android.util.AttributeSet
 import android.webkit.WebView
 
 /** The WebView of the app's web pages (CmmonWebViewActivity). */
-class CommonWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class CommonWebView(context: Context, attrs: AttributeSet?) :
     WebView(context, attrs)
