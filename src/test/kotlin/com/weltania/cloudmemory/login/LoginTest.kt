@@ -23,11 +23,13 @@ import com.weltania.cloudmemory.ui.login.LoginCodeActivity
 import com.weltania.cloudmemory.ui.login.LoginPhoneActivity
 import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.me.UserSetActivity
+import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,13 +41,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val stub = StubServerRule()
     private val phone = "13800000001"
 
-    @Before fun loggedOut() {
+    @Before @After fun loggedOut() {
         UserInfoManager.setUserInfo(null)
         LoginStateManager.clearLoginState()
     }
@@ -93,24 +96,32 @@ class LoginTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
-    @Test fun codeScreenStaysOnAWrongCodeThenSendsAMemberWithNicknameAndAvatarToMain() {
+    @Test fun codeScreenStaysOnAWrongCodeResendsAfterTheCountdownThenSendsAMemberWithNicknameAndAvatarToMain() {
         stub.server.members[phone] = StubServer.Member(phone, "M0").apply { nickname = "老云"; avatarUri = "a.png" }
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginCodeActivity::class.java).putExtra("intent_phone", phone)
         val screen = Robolectric.buildActivity(LoginCodeActivity::class.java, intent).setup().get()
-        waitUntil { stub.server.smsCodes[phone] != null }
+        // Once the send is answered, so its toast can't follow the wrong code's.
+        waitUntil { latestToast() == screen.getString(R.string.login_sms_sent) }
         val code = stub.server.smsCodes.getValue(phone)
         screen.binding.loginCodeVerify.setText(if (code == "000000") "111111" else "000000")
         waitUntil { latestToast() == "验证码错误" }
         assertFalse(screen.isFinishing)
         assertFalse(LoginStateManager.isLogin())
         assertEquals("", screen.binding.loginCodeVerify.text.toString())
-        screen.binding.loginCodeVerify.setText(code)
+        // A new code can be asked for once the 60 s have run out.
+        assertFalse(screen.binding.loginSmsReset.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertTrue(screen.binding.loginSmsReset.isEnabled)
+        stub.server.smsCodes.remove(phone)
+        screen.binding.loginSmsReset.tap()
+        waitUntil { stub.server.smsCodes[phone] != null }
+        screen.binding.loginCodeVerify.setText(stub.server.smsCodes[phone])
         waitUntil { screen.isFinishing }
         assertEquals("老云", UserInfoManager.getUserInfo()?.nickname)
         screen.opened(MainActivity::class.java)
     }
 
-    @Test fun oneTapNeedsThePoliciesCheckedThenItsRefusalLeavesTheScreenOpen() {
+    @Test fun oneTapNeedsThePoliciesCheckedThenItsRefusalLeavesTheScreenOpenWhosePolicyLinksAndCloseWork() {
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         screen.binding.loginCommit.tap()
         assertEquals(screen.getString(R.string.login_policy_first), latestToast())
@@ -120,6 +131,14 @@ class LoginTest {
         assertTrue(ShadowLog.getLogsForTag("TAG").single().msg.endsWith(PhoneNumberAuthHelper.UNAVAILABLE))
         assertFalse(screen.isFinishing)
         assertNull(shadowOf(screen).nextStartedActivity)
+        for ((link, page) in listOf(screen.binding.loginUserPolicy to "ugent", screen.binding.privatePolicy to "private")) {
+            link.tap()
+            val web = shadowOf(screen).nextStartedActivity
+            assertEquals(CmmonWebViewActivity::class.java.name, web.component?.className)
+            assertEquals(stub.baseUrl + "general/page/$page.html", web.getStringExtra("intent_web_common_url_key"))
+        }
+        screen.binding.loginClose.tap()
+        assertTrue(screen.isFinishing)
     }
 
     @Test fun setupAsksForANicknameOrPictureThenThePickedPictureBecomesTheServersAvatar() {

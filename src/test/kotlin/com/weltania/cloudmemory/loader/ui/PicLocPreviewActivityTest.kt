@@ -21,6 +21,7 @@ import media.MediaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +47,11 @@ class PicLocPreviewActivityTest {
 
     @Before fun signIn() {
         LoginStateManager.token = stub.server.signIn(phone)
+        forgetMedia()
+    }
+
+    /** MediaRepository is app-wide and tests share the JVM. */
+    @After fun forgetMedia() {
         MediaRepository.mediaList.clear()
         MediaRepository.resourceList.clear()
     }
