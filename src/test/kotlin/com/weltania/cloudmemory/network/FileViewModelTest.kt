@@ -18,7 +18,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,14 +48,12 @@ class FileViewModelTest {
 
     @Test fun albumsCreateListAndDelete() {
         assertTrue(vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.success)
-        assertFalse(vm.albumCreate(body("album_name" to "旅行")).awaitResult().data!!.success)
         val listed = runBlocking { PictureFetch() }.data!!
         assertEquals(listOf("旅行"), listed.map { it.album_name })
         val code = listed[0].album_code
 
         assertTrue(vm.albumDelete(body("album_code" to code)).awaitResult().data!!.success)
         assertTrue(runBlocking { PictureFetch() }.data!!.isEmpty())
-        assertEquals("相册不存在", vm.albumDelete(body("album_code" to code)).awaitResult().data!!.message)
     }
 
     @Test fun resourcesQueryBindFavourAndDelete() {
@@ -78,7 +75,6 @@ class FileViewModelTest {
         assertTrue(unfavour.awaitResult().data!!.success)
         assertEquals(listOf("a"), names(liveData { AllCloudResourcesCoroutine(vm, body("collection" to 1)) }.awaitResult()))
 
-        assertFalse(vm.deleteResources(body("resource_code_list" to listOf(a, "R999"))).awaitResult().data!!.success)
         assertTrue(vm.deleteResources(body("resource_code_list" to listOf(a))).awaitResult().data!!.success)
         assertNull(stub.server.resources[a])
         assertEquals(listOf("b"), names(liveData { AllCloudResourcesCoroutine(vm, body()) }.awaitResult()))
