@@ -3,7 +3,13 @@ package com.weltania.cloudmemory.network
 import android.os.Environment
 import app.alioss.AliOssHelper
 import com.weltania.cloudmemory.testing.StubServerRule
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.weltania.cloudmemory.R
+import com.weltania.cloudmemory.widgets.dialog.PictureLoadingDialog
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,7 +17,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -26,9 +35,15 @@ class AliOssHelperTest {
     @Test fun uploadThenDownloadTheSameObject() {
         val photo = File(context.cacheDir, "photo_1.jpg").apply { writeBytes(Random(1).nextBytes(4096)) }
         val uploaded = CountDownLatch(1)
-        AliOssHelper.asyncUpload(context, photo, isShowDialog = false, successBlock = { uploaded.countDown() }, progressBlock = { _, _ -> })
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AliOssHelper.asyncUpload(screen, photo, isShowDialog = true, successBlock = { uploaded.countDown() }, progressBlock = { _, _ -> })
+        val waiting = ShadowDialog.getLatestDialog() as PictureLoadingDialog
+        assertTrue(waiting.isShowing)
         assertTrue(uploaded.await(30, TimeUnit.SECONDS))
         assertArrayEquals(photo.readBytes(), stub.server.files["${AliOssHelper.bucketName}/photo_1.jpg"])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("4096 / 4096", waiting.findViewById<TextView>(R.id.tv_process)!!.text.toString())
+        assertFalse(waiting.isShowing)
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         var downloaded: File? = null
