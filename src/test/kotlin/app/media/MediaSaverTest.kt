@@ -1,8 +1,8 @@
 package app.media
 
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore.Images.Media
+import com.weltania.cloudmemory.shell.waitUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +23,7 @@ class MediaSaverTest {
     private fun copy(path: String, relativePath: String, done: (Uri?) -> Unit) {
         val job = MediaSaver.copyFileToMedia(app, path, "photo", MediaSaver.FileType.JPG, relativePath,
             successBlock = { done(it) }, failBlock = { done(null) })
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil { job.isCompleted }
     }
 
     @Test fun copiesAPictureIntoMediaStore() {
