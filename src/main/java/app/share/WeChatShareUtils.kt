@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -354,8 +355,8 @@ class WeChatShareUtils {
         ) {
             try {
                 // The try only covers starting the coroutine; an exception thrown inside the
-                // launched block never reaches this catch.
-                CoroutineScope(Dispatchers.Main).launch {
+                // launched block goes to its handler, which logs it as this catch does.
+                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                     val image =
                         withContext(Dispatchers.IO) { BitmapUtils.compressToSizeAndDecode(bmp, targetSize) }
                     // 创建微信图片对象和消息对象

@@ -1,5 +1,6 @@
 package com.weltania.cloudmemory.shell
 
+import android.content.Intent
 import android.os.Looper
 import app.file.UserInfoManager
 import app.util.LoginStateManager
@@ -103,6 +104,10 @@ class AccountScreensTest {
         val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
         web.webChromeClient.onReceivedTitle(page.binding.wvCommon, title)
         assertEquals(title, page.binding.toolbarTitleTv.text.toString())
+        // Links on the app's server stay in the page; others open outside it, away from its script bridge.
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(page.binding.wvCommon, stub.baseUrl + "general/page/private.html"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.binding.wvCommon, "http://elsewhere.example/"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
         page.binding.toolbarBackIv.tap()
         assertTrue(page.isFinishing)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -16,6 +17,7 @@ import android.webkit.WebViewClient
 import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityCmmonWebViewBinding
+import com.weltania.cloudmemory.network.retrofit.HttpManager
 import jsbridge.RichJavascriptInterface
 import click.ViewLazyClickListener
 import intent.IntentUtil
@@ -56,11 +58,15 @@ class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLa
                 dismissDialog()
             }
 
+            // Only the app's own server stays in this page, which carries the script bridge;
+            // links elsewhere open outside the app.
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 url: String?
             ): Boolean {
-                return false
+                if (url == null || url.startsWith(HttpManager.BASE_URL)) return false
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                return true
             }
 
         }
