@@ -117,8 +117,11 @@ class MediaSaver {
             return CoroutineScope(Dispatchers.Main).launch(handler) {
                 preBlock.invoke()
                 val pair = withContext(Dispatchers.IO) {
-                    val uri = createUri(context, fileName, fileType, relativePath)
+                    // A row MediaStore refuses (createUri throws) fails the copy like a null uri.
+                    val uri = runCatching { createUri(context, fileName, fileType, relativePath) }.getOrNull()
                     val ret = copyToUri(context, sourceFilePath, uri)
+                    // A row whose copy failed is removed, so no empty item is left in the gallery.
+                    if (!ret) uri?.let { context.contentResolver.delete(it, null, null) }
                     Pair(ret, uri)
                 }
                 if (pair.first) {
@@ -180,10 +183,11 @@ class MediaSaver {
                             dirOk = tempDirFile.mkdirs()
                         }
                         if (dirOk && ioBlock(imagePath)) {
-                            val uri: Uri? = createUri(context = context, fileName, fileType,qFileRelativePath)
+                            val uri: Uri? = runCatching { createUri(context = context, fileName, fileType,qFileRelativePath) }.getOrNull()
                             if (copyToUri(context, imagePath, uri)) {
                                 return@withContext true to uri
                             }
+                            uri?.let { context.contentResolver.delete(it, null, null) }
                         }
                     }
                 }

@@ -48,5 +48,10 @@ class MediaSaverTest {
         var failed = false
         copy(source.path, "") { failed = it == null }
         assertTrue(failed)
+        // MediaStore refuses a video under Download: the caller is told it failed.
+        failed = false
+        val job = MediaSaver.copyFileToMedia(app, source.path, "clip", MediaSaver.FileType.MP4, "Download", failBlock = { failed = true })
+        waitUntil { job.isCompleted }
+        assertTrue(failed)
     }
 }

@@ -66,9 +66,9 @@ class ShareBottomDialog constructor(
         AppLogger.log(" shareLoc  : thumbBitmap == null || thumbBitmap?.isRecycled == true")
         val context = RcApp.getAppContext()!!
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_share_launcher)
-        // The thumbnail is reloaded on every share, so a bitmap freed by recycle() is never passed
-        // on. The cast throws if the drawable is not a BitmapDrawable.
-        thumbBitmap = (drawable as BitmapDrawable).bitmap
+        // The thumbnail is a copy of the resource's shared bitmap, made on every share, so recycle()
+        // frees only this dialog's copy. The cast throws if the drawable is not a BitmapDrawable.
+        thumbBitmap = (drawable as BitmapDrawable).bitmap.let { it.copy(it.config, false) }
         // Local media takes priority over network data, and only the first item of a list is
         // shared. If neither list was set, nothing is sent.
         if ((shareDataLoc?.size ?: 0) > 0) {

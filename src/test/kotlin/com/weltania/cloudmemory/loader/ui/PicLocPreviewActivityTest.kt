@@ -1,12 +1,14 @@
 package com.weltania.cloudmemory.loader.ui
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.file.jpeg
 import app.util.LoginStateManager
@@ -176,6 +178,8 @@ class PicLocPreviewActivityTest {
         assertEquals(1, wechatRefusals())
         share(R.id.tv_share_circle)
         assertEquals(2, wechatRefusals())
+        // Closing the dialog frees its own thumbnail, not the resource's shared bitmap.
+        assertFalse((ContextCompat.getDrawable(screen, R.drawable.ic_share_launcher) as BitmapDrawable).bitmap.isRecycled)
         tmp.root.resolve("a.jpg").delete()
         share(R.id.tv_share_wechat)
         assertEquals("图片不存在", latestToast())
