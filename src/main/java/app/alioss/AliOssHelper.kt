@@ -23,6 +23,7 @@ import androidx.documentfile.provider.DocumentFile
 import com.weltania.cloudmemory.RcApp
 import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.widgets.dialog.PictureLoadingDialog
+import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
 
@@ -175,25 +176,30 @@ object AliOssHelper {
                     // written to disk.
                     val buffer = ByteArray(length.toInt())
                     var downloaded = 0
-                    while (downloaded < length) {
-                        try {
-                            // read may return fewer bytes than asked, so the loop keeps filling
-                            // from the current offset until length bytes are in.
-                            downloaded += result.objectContent.read(buffer, downloaded, length.toInt() - downloaded)
-                        } catch (e: Exception) {
-                            AppLogger.e(TAG, e.toString())
-                            failBlock.invoke()
-                            return
+                    result.objectContent.use { content ->
+                        while (downloaded < length) {
+                            try {
+                                // read may return fewer bytes than asked, so the loop keeps filling
+                                // from the current offset until length bytes are in; -1 means the
+                                // connection ended first.
+                                val read = content.read(buffer, downloaded, length.toInt() - downloaded)
+                                if (read < 0) throw EOFException()
+                                downloaded += read
+                            } catch (e: Exception) {
+                                AppLogger.e(TAG, e.toString())
+                                failBlock.invoke()
+                                return
+                            }
                         }
                     }
                     try {
                         getLocalFile(objectName).parentFile?.mkdirs()
-                        val fos = FileOutputStream(getLocalFile(objectName))
-                        fos.write(buffer)
-                        fos.close()
+                        FileOutputStream(getLocalFile(objectName)).use { it.write(buffer) }
                         successBlock.invoke(getLocalFile(objectName))
                     } catch (e: Exception) {
                         AppLogger.e(TAG, e.toString())
+                        // A partly written file would pass for a finished download next time.
+                        getLocalFile(objectName).delete()
                         failBlock.invoke()
                     }
                 }

@@ -52,13 +52,13 @@ object FileHelper {
                 val resolver = RcApp.getAppContext()!!.contentResolver
                 val sourceStream: InputStream? = resolver.openInputStream(uri)
                 if (sourceStream != null) {
-                    // Errors during the copy are not passed on; once the input stream opens, the
-                    // target file is returned whatever the copy did.
+                    // Both streams are closed either way; a copy that fails leaves no file behind
+                    // and returns null, so no partial copy is taken for a cached one.
                     runCatching {
-                        val stream = FileOutputStream(file)
-                        FileUtils.copy(sourceStream, stream)
-                        stream.close()
-                        sourceStream.close()
+                        sourceStream.use { FileOutputStream(file).use { stream -> FileUtils.copy(it, stream) } }
+                    }.onFailure {
+                        file.delete()
+                        return null
                     }
                     return file
                 }

@@ -290,10 +290,10 @@ class BitmapUtils {
             // IOException.
             if (MediaUtils.fileOps.ensureDirectory(parent))
                 try {
-                    val out = BufferedOutputStream(FileOutputStream(savePath))
-                    bitmap.compress(format, quality, out)
-                    out.flush()
-                    out.close()
+                    BufferedOutputStream(FileOutputStream(savePath)).use { out ->
+                        bitmap.compress(format, quality, out)
+                        out.flush()
+                    }
                     return true
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -305,7 +305,7 @@ class WeChatShareUtils {
             @IntRange(from = 0, to = 2) miniprogramType: Int = WeChatConfig.getMiniProgramType(),
             id: String = "gh_xxxxxxxxxxxx" // 微信小程序原始id
         ) {
-            // Any failure here is swallowed silently, with no log and no toast.
+            // A failure is logged and the user is told, as for the shares.
             try {
                 val req = WXLaunchMiniProgram.Req().apply {
                     userName = id  // 填小程序原始id
@@ -314,6 +314,8 @@ class WeChatShareUtils {
                 }
                 WeChatApi.getApi().sendReq(req)
             } catch (e: Exception) {
+                e.printStackTrace()
+                ToastUtil.show("打开微信失败")
             }
         }
 
@@ -507,6 +509,7 @@ class WeChatShareUtils {
                 )
             } catch (e: Throwable) {
                 if (RcApp.isDebug()) e.printStackTrace()
+                ToastUtil.show("您分享的内容不存在")
             }
         }
 

@@ -26,6 +26,6 @@ inline fun <T> Array<T>.forEachIndexed(f: (Int, T) -> Unit) {
 
 inline fun <T> SparseArray<T>.values(): Sequence<T> = SparseArrayValueSequence(this)
 
-inline fun <T> SparseBooleanArray.values(): Sequence<Boolean> = SparseBooleanArrayValueSequence(this)
+inline fun SparseBooleanArray.values(): Sequence<Boolean> = SparseBooleanArrayValueSequence(this)
 
-inline fun <T> SparseIntArray.values(): Sequence<Int> = SparseIntArrayValueSequence(this)
+inline fun SparseIntArray.values(): Sequence<Int> = SparseIntArrayValueSequence(this)

@@ -1,6 +1,7 @@
 package app.file
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper.getMainLooper
 import androidx.exifinterface.media.ExifInterface
 import com.amap.api.services.core.LatLonPoint
@@ -9,6 +10,8 @@ import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.luck.picture.lib.entity.LocalMedia
+import com.weltania.cloudmemory.shell.waitUntil
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -16,12 +19,15 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import javax.imageio.ImageIO
 
 /** The AMap geocoder, answering here instead of over the internet: [answer], or a failure when it is null. */
@@ -116,5 +122,24 @@ class FileHelperTest {
         val failed = params(media("gps.jpg", "image/jpeg"))
         assertEquals("01", failed["resource_type"])
         assertNull(failed["resource_longitude"] ?: failed["resource_province"])
+    }
+
+    @Test fun aCopyThatBreaksOffIsNotReturnedOrKeptForTheMedia() {
+        val uri = Uri.parse("content://gallery/photo/1")
+        val media = LocalMedia().apply { path = uri.toString(); fileName = "c.jpg"; dateAddedTime = 1_700_000_001 }
+        fun copy(stream: InputStream): File? {
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, stream)
+            var out: File? = null
+            var done = false
+            FileHelper.getFileByLocalMedia(media) { out = it; done = true }
+            waitUntil { done }
+            return out
+        }
+        var read = 0
+        assertNull(copy(object : InputStream() {
+            override fun read() = if (read++ < 2000) 1 else throw IOException("connection lost")
+        }))
+        val bytes = ByteArray(5000) { it.toByte() }
+        assertArrayEquals(bytes, copy(bytes.inputStream())!!.readBytes())
     }
 }

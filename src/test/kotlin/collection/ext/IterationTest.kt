@@ -39,9 +39,9 @@ class IterationTest {
         array.put(3, "three")
         assertEquals(listOf("one", "three", "five"), values.toList())
         val flags = SparseBooleanArray().apply { put(2, false); put(0, true) }
-        assertEquals(listOf(true, false), flags.values<Any>().toList())
+        assertEquals(listOf(true, false), flags.values().toList())
         val ints = SparseIntArray().apply { put(9, 90); put(4, 40) }
-        assertEquals(listOf(40, 90), ints.values<Any>().toList())
+        assertEquals(listOf(40, 90), ints.values().toList())
     }
 
     @Test fun unsignedSumsWidenAndWrap() {

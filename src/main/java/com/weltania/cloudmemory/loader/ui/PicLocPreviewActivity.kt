@@ -436,10 +436,10 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
                             // reached on this path.
                             return
                         }
-                        // The callback ignores its argument; the item is removed from the list
-                        // whenever the callback runs.
-                        FileDeleter.deleteFile(this, mediaTmp?.realPath ?: "") {
+                        // The item is removed from the list only when its file was deleted.
+                        FileDeleter.deleteFile(this, mediaTmp?.realPath ?: "") { ok ->
                             AppLogger.log("onActivityResult：===========：")
+                            if (!ok) return@deleteFile ToastUtil.show("删除失败，请手动删除")
                             MediaRepository.mediaList.removeAt(clickPosition)
                             mViewPageAdapter?.notifyDataSetChanged()
                             // An emptied list closes the screen, because there is no page left to
@@ -450,11 +450,11 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
                             }
                             // mediaList already has the item removed here. With 5 items and
                             // clickPosition 4, size becomes 4 and 4 >= 3 moves to page 3. With
-                            // clickPosition 1, it moves to page 2.
+                            // clickPosition 1, the next item now sits at page 1 and stays shown.
                             if (clickPosition >= MediaRepository.mediaList.size - 1) {
                                 binding.vpPicPreview.setCurrentItem(MediaRepository.mediaList.size - 1, true)
                             } else {
-                                binding.vpPicPreview.setCurrentItem(clickPosition + 1, true)
+                                binding.vpPicPreview.setCurrentItem(clickPosition, true)
                             }
                         }
                     }

@@ -60,6 +60,7 @@ class DicmPopupWindow(val context: Context) : PopupWindow(context), ViewLazyClic
         // Focusable so the popup takes key and touch input; outside touches do not dismiss it.
         isFocusable = true
         isOutsideTouchable = false
+        setOnDismissListener(null)
 
         mPopView?.run {
             this.findViewById<View>(R.id.iv_picker_close).setOnClickListener(this@DicmPopupWindow)
@@ -188,10 +189,12 @@ class DicmPopupWindow(val context: Context) : PopupWindow(context), ViewLazyClic
     }
 
     override fun setOnDismissListener(listener: PopupWindow.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        // Resets the host window to full opacity when a listener is set; context must be an
-        // Activity or the cast throws.
-        ScreenUtils.setBackgroundAlpha((context) as Activity, 1f)
+        super.setOnDismissListener {
+            // Resets the host window to full opacity on every dismiss, then calls the listener;
+            // context must be an Activity or the cast throws.
+            ScreenUtils.setBackgroundAlpha((context) as Activity, 1f)
+            listener?.onDismiss()
+        }
     }
 
     fun showPop(view: View?) {

@@ -46,6 +46,7 @@ class DicmPopupWindowTest {
         tap(R.id.tv_confirm)
         assertEquals(false, showingAtConfirm)
         assertFalse(pop.isShowing)
+        assertEquals(1f, activity.window.attributes.alpha)
     }
 
     @Test fun closeDismissesWithoutCallingBack() {
