@@ -7,5 +7,5 @@ package app.contracts
  */
 @SinceKotlin("1.3")
 @ExperimentalContracts
-@yc.b_2
+@ContractsDsl
 public interface CallsInPlace : Effect

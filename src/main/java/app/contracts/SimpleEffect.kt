@@ -6,5 +6,5 @@ package app.contracts
  * An effect that holds by itself (Returns, ReturnsNotNull).
  */
 @ExperimentalContracts
-@yc.b_2
+@ContractsDsl
 public interface SimpleEffect : Effect

@@ -3,8 +3,6 @@ package collection.ext
 import android.util.SparseArray
 import android.util.SparseBooleanArray
 import android.util.SparseIntArray
-import od.sumOfUByte
-import od.sumOfUInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test

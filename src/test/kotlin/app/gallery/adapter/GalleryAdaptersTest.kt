@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import p6.d_2
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryAdaptersTest {
@@ -93,11 +92,11 @@ class GalleryAdaptersTest {
     }
 
     @Test fun bindingBinderInflatesEachItemIntoItsHoldersBinding() {
-        val binder = object : d_2<String, ItemAdapterCommonHeadBinding>() {
-            override fun x(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup, viewType: Int) =
+        val binder = object : BindingItemBinder<String, ItemAdapterCommonHeadBinding>() {
+            override fun onCreateViewBinding(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup, viewType: Int) =
                 ItemAdapterCommonHeadBinding.inflate(inflater, parent, false)
 
-            override fun convert(holder: a_2<ItemAdapterCommonHeadBinding>, data: String) {
+            override fun convert(holder: BindingItemBinder.BindingHolder<ItemAdapterCommonHeadBinding>, data: String) {
                 holder.viewBinding.tvCommonItemTime.text = data
             }
         }

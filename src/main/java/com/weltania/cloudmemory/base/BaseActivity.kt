@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import u8.ActivityStack
 
 /** A screen shown through its view binding: getViewBinding makes it, logic wires it up. */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {

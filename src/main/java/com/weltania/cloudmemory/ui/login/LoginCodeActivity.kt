@@ -19,7 +19,7 @@ import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.me.UserSetActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import intent.IntentUtil
-import u8.ActivityStack
+import com.weltania.cloudmemory.base.ActivityStack
 
 /**
  * Sends an SMS code to the number under "intent_phone" and logs in with the code typed; a new

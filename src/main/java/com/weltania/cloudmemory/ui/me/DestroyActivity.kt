@@ -12,7 +12,7 @@ import com.weltania.cloudmemory.ui.login.LoginActivity
 import com.weltania.cloudmemory.ui.main.MainActivity
 import com.weltania.cloudmemory.ui.webview.CmmonWebViewActivity
 import com.weltania.cloudmemory.widgets.dialog.CommonDialog
-import u8.ActivityStack
+import com.weltania.cloudmemory.base.ActivityStack
 import intent.IntentUtil
 import click.ViewLazyClickListener
 import click.lazyClick

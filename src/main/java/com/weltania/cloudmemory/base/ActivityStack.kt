@@ -1,4 +1,4 @@
-package u8
+package com.weltania.cloudmemory.base
 
 import android.app.Activity
 

@@ -1,4 +1,4 @@
-package yc
+package app.contracts
 
 /**
  * Marks the effect interfaces of the contracts API (app.contracts).
@@ -6,4 +6,4 @@ package yc
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-annotation class b_2
+annotation class ContractsDsl

@@ -1,4 +1,4 @@
-package p6
+package app.gallery.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-abstract class d_2<T, VB : ViewBinding> : BaseItemBinder<T, d_2.a_2<VB>>() {
+abstract class BindingItemBinder<T, VB : ViewBinding> : BaseItemBinder<T, BindingItemBinder.BindingHolder<VB>>() {
 
-    abstract fun x(
+    abstract fun onCreateViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -17,14 +17,14 @@ abstract class d_2<T, VB : ViewBinding> : BaseItemBinder<T, d_2.a_2<VB>>() {
     /**
      * The binding is inflated with the parent's context, so it picks up the parent's theme.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): a_2<VB> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
         val inflater = LayoutInflater.from(parent.context)
-        return a_2(x(inflater, parent, viewType))
+        return BindingHolder(onCreateViewBinding(inflater, parent, viewType))
     }
 
     /**
      * The holder keeps its binding, so views are reached through viewBinding.
      */
-    class a_2<VB : ViewBinding>(val viewBinding: VB) :
+    class BindingHolder<VB : ViewBinding>(val viewBinding: VB) :
         BaseViewHolder(viewBinding.root)
 }

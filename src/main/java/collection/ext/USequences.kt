@@ -1,4 +1,4 @@
-package od
+package collection.ext
 
 /**
  * 对序列的元素求和。
