@@ -6,19 +6,19 @@ import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import okhttp3.RequestBody as j0_2
+import okhttp3.RequestBody
 
 /**
- * fileService() is reached through the class, not the instance; ViewModel only supplies
+ * fileService() is reached through the class, not the instance; viewModel only supplies
  * viewModelScope's coroutine context.
  */
-suspend fun LiveDataScope<ResultData<ResourceEntity>>.AlbumDetailCoroutine(ViewModel: FileViewModel, body: j0_2) {
+suspend fun LiveDataScope<ResultData<ResourceEntity>>.AlbumDetailCoroutine(viewModel: FileViewModel, body: RequestBody) {
     val action = RequestAction<ResourceEntity>()
     action.api {
         FileViewModel.fileService().getAlbumDetail(body)
     }
     val data = requestLiveData(
-        ViewModel.viewModelScope.coroutineContext, requestAction = action
+        viewModel.viewModelScope.coroutineContext, requestAction = action
     )
     // Replaces any source this scope emitted earlier.
     emitSource(data)

@@ -6,19 +6,19 @@ import com.weltania.cloudmemory.entity.ResourceEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import okhttp3.RequestBody as j0_2
+import okhttp3.RequestBody
 
 /**
- * ViewModel contributes only its viewModelScope context; the call goes through
+ * viewModel contributes only its viewModelScope context; the call goes through
  * FileViewModel.fileService() with body unchanged.
  */
-suspend fun LiveDataScope<ResultData<ResourceEntity>>.AllCloudResourcesCoroutine(ViewModel: FileViewModel, body: j0_2) {
+suspend fun LiveDataScope<ResultData<ResourceEntity>>.AllCloudResourcesCoroutine(viewModel: FileViewModel, body: RequestBody) {
     val action = RequestAction<ResourceEntity>()
     action.api {
         FileViewModel.fileService().getResources(body)
     }
     val data = requestLiveData(
-        ViewModel.viewModelScope.coroutineContext, requestAction = action
+        viewModel.viewModelScope.coroutineContext, requestAction = action
     )
     // A later emitSource in this scope detaches this source.
     emitSource(data)

@@ -6,19 +6,19 @@ import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import okhttp3.RequestBody as j0_2
+import okhttp3.RequestBody
 
 /**
- * ViewModel is used only for its viewModelScope context; body goes to favorResources
+ * viewModel is used only for its viewModelScope context; body goes to favorResources
  * unchanged.
  */
-suspend fun LiveDataScope<ResultData<CommonEntity>>.FavorResourcesCoroutine(ViewModel: FileViewModel, body: j0_2) {
+suspend fun LiveDataScope<ResultData<CommonEntity>>.FavorResourcesCoroutine(viewModel: FileViewModel, body: RequestBody) {
     val action = RequestAction<CommonEntity>()
     action.api {
         FileViewModel.fileService().favorResources(body)
     }
     val data = requestLiveData(
-        ViewModel.viewModelScope.coroutineContext,
+        viewModel.viewModelScope.coroutineContext,
         requestAction = action
     )
 

@@ -10,14 +10,14 @@ import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
 import com.weltania.cloudmemory.network.retrofit.HttpManager
 import com.weltania.cloudmemory.network.service.FileService
-import okhttp3.RequestBody as j0_2
+import okhttp3.RequestBody
 
 class FileViewModel : ViewModel() {
     /**
      * The liveData builder runs only while the result has an active observer; each call makes a
      * new LiveData and a separate request.
      */
-    fun albumCreate(request: j0_2) =
+    fun albumCreate(request: RequestBody) =
         liveData<ResultData<AlbumEntity>> {
             val liveData = requestLiveData<AlbumEntity> {
                 api { fileService.albumCreate(request) }
@@ -26,7 +26,7 @@ class FileViewModel : ViewModel() {
             emitSource(liveData)
         }
 
-    fun albumDelete(request: j0_2) =
+    fun albumDelete(request: RequestBody) =
         liveData<ResultData<CommonEntity>> {
             val liveData = requestLiveData<CommonEntity> {
                 api { fileService.albumDelete(request) }
@@ -34,7 +34,7 @@ class FileViewModel : ViewModel() {
             emitSource(liveData)
         }
 
-    fun deleteResources(request: j0_2) =
+    fun deleteResources(request: RequestBody) =
         liveData<ResultData<ResourceEntity>> {
             val liveData = requestLiveData<ResourceEntity> {
                 api { fileService.deleteResources(request) }
@@ -42,7 +42,7 @@ class FileViewModel : ViewModel() {
             emitSource(liveData)
         }
 
-    fun favorResources(request: j0_2) =
+    fun favorResources(request: RequestBody) =
         liveData<ResultData<CommonEntity>> {
             val liveData = requestLiveData<CommonEntity> {
                 api { fileService.favorResources(request) }
@@ -59,14 +59,14 @@ class FileViewModel : ViewModel() {
         private val fileService by lazy(FileServiceFactory)
         fun fileService() = fileService
 
-        val viewModelProvider by lazy(HttpClientFactory)
+        val viewModelProvider by lazy(ViewModelProviderFactory)
     }
 
     private object FileServiceFactory : () -> FileService {
         override fun invoke(): FileService = HttpManager.instance.createService(FileService::class.java)
     }
 
-    private object HttpClientFactory : () -> ViewModelProvider {
+    private object ViewModelProviderFactory : () -> ViewModelProvider {
         /**
          * NewInstanceFactory needs a no-argument constructor, which FileViewModel has.
          */

@@ -1,6 +1,7 @@
 package app.file.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weltania.cloudmemory.bean.GoodsBean
@@ -12,7 +13,7 @@ import com.weltania.cloudmemory.network.service.UserService
 
 class NewsViewModel : ViewModel() {
 
-    private val newsData = androidx.lifecycle.MediatorLiveData<ResultData<GoodsBean>>()
+    private val newsData = MediatorLiveData<ResultData<GoodsBean>>()
     val newsLiveData: LiveData<ResultData<GoodsBean>>
         get() = newsData
 

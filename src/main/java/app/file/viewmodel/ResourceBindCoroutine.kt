@@ -6,13 +6,13 @@ import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.network.request.RequestAction
 import com.weltania.cloudmemory.network.request.ResultData
 import com.weltania.cloudmemory.network.request.requestLiveData
-import okhttp3.RequestBody as j0_2
+import okhttp3.RequestBody
 
 /**
  * viewModel only supplies viewModelScope's context; resourceBind is reached through the
  * FileViewModel class.
  */
-suspend fun LiveDataScope<ResultData<CommonEntity>>.ResourceBindCoroutine(viewModel: FileViewModel, body: j0_2) {
+suspend fun LiveDataScope<ResultData<CommonEntity>>.ResourceBindCoroutine(viewModel: FileViewModel, body: RequestBody) {
     val action = RequestAction<CommonEntity>()
     action.api {
         FileViewModel.fileService().resourceBind(body)

@@ -69,20 +69,20 @@ class UserViewModel: ViewModel() {
      * The Retrofit Call is handed over unexecuted, so the callback must execute or enqueue it.
      */
     fun updateMemberFile(file: File?, hashMap: HashMap<String, String?>,callBack:(Call<AlbumEntity?>) -> Unit){
-        var file2 = file
+        var partFile = file
         // Placeholder so the request body below can be built; no "file" part is added unless a
         // real file was given.
         if(file==null){
-            file2 = File("")
+            partFile = File("")
         }
         // Falls back to the raw file name if encoding throws.
         val filename : String = try {
-            URLEncoder.encode(file2!!.name, "UTF-8")
+            URLEncoder.encode(partFile!!.name, "UTF-8")
         } catch (e : Throwable) {
-            file2!!.name
+            partFile!!.name
         }
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),file2)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),partFile)
         if(file!=null){
             builder.addFormDataPart("file",filename,requestBody)
         }
@@ -92,9 +92,9 @@ class UserViewModel: ViewModel() {
         }
         // Null map values above are sent as empty strings, and only the part list goes to the
         // service.
-        val bodys = builder.build().parts()
+        val parts = builder.build().parts()
         callBack.invoke(
-                service.memberUpdate(bodys)
+                service.memberUpdate(parts)
         )
 
     }
