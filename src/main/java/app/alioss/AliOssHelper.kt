@@ -130,19 +130,18 @@ object AliOssHelper {
         progressBlock: (currentSize: Long, totalSize: Long) -> Unit,
         failBlock: () -> Unit = {},
     ): OSSAsyncTask<GetObjectResult>? {
-        // This is the target file for objectName, not a directory.
-        val dir = File(getLocalFile(objectName).path)
-        if (!isInDownloadDir(dir)) {
+        val localFile = getLocalFile(objectName)
+        if (!isInDownloadDir(localFile)) {
             failBlock.invoke()
             return null
         }
         // An existing local copy counts as a finished download: successBlock gets it, no request
         // is made and no task is returned.
-        if (dir.exists()) {
+        if (localFile.exists()) {
             if (isShowToast) {
                 ToastUtil.show("文件已经下载到本地")
             }
-            successBlock.invoke(dir)
+            successBlock.invoke(localFile)
             return null
         }
         // Without mounted external storage, neither successBlock nor failBlock runs.

@@ -73,7 +73,7 @@ object FileHelper {
      */
     fun buildMediaKey(media: LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
 
-    fun buildLuckMediaKey(media: com.luck.picture.lib.entity.LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
+    fun buildLuckMediaKey(media: LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
 
     fun clearCache() {
         // Nothing is cleared without an app context; each folder is deleted in its own
@@ -168,7 +168,7 @@ object FileHelper {
     }
 
 
-    fun getFileByLuckMedia(media: com.luck.picture.lib.entity.LocalMedia?, callBack: (File?) -> Unit = {}) {
+    fun getFileByLuckMedia(media: LocalMedia?, callBack: (File?) -> Unit = {}) {
         if (media == null || RcApp.getAppContext() == null || media.compressPath.isNullOrEmpty()) {
             callBack(null)
             return

@@ -83,7 +83,7 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
         } else {
             UserInfoManager.getUserInfo()?.let {
                 // Falls back to the account when there is no nickname.
-                binding.meTvNickName.setText(it.nickname?.let { it } ?: it.account)
+                binding.meTvNickName.setText(it.nickname ?: it.account)
                 // Used space as a whole percent, truncated. For example, 5 MB of 20 MB gives 25.
                 binding.meTvProgress.setProgress((it.current_space_size.toFloat() / it.total_space_size * 100).toInt())
                 binding.meTvSize.setText("${FileSizeUtil.formatSize(it.current_space_size)}/${FileSizeUtil.formatSize(it.total_space_size)}")
@@ -112,10 +112,10 @@ class MeFragment : BaseBindingFragment<FragmentMeLayoutBinding>() {
             }
         }else{
             bindUserInfo()
-           val it =  UserInfoManager.getUserInfo()
-            if(it != null){
+           val userInfo =  UserInfoManager.getUserInfo()
+            if(userInfo != null){
                 // 剩余空间不足 10MB 时提示用户
-                if(it.total_space_size - it.current_space_size <= 1024 * 1024 * 10 && it.total_space_size> 0 && it.current_space_size> 0){
+                if(userInfo.total_space_size - userInfo.current_space_size <= 1024 * 1024 * 10 && userInfo.total_space_size> 0 && userInfo.current_space_size> 0){
                     // Both sizes must be positive. For example, 95 MB used of 100 MB leaves 5 MB,
                     // which is within 10 × 1024 × 1024 = 10,485,760, so the dialog shows.
                     CommonDialog.Builder(requireActivity())

@@ -493,10 +493,10 @@ class WeChatShareUtils {
         ) {
             try {
                 // 获取已上传到 OSS 的资源 URI，找不到时抛出异常
-                val newMedial = MediaRepository.resourceList.first { it?.resource_timestamp == (media.dateAddedTime * 1000) }
+                val cloudResource = MediaRepository.resourceList.first { it?.resource_timestamp == (media.dateAddedTime * 1000) }
                 // A matched entry whose oss_uri is null still goes on to shareVideo, with an empty
                 // string as the URL.
-                val ossUri = newMedial?.oss_uri ?: ""
+                val ossUri = cloudResource?.oss_uri ?: ""
 
                 // 调用分享视频方法
                 shareVideo(

@@ -25,7 +25,7 @@ class AppUtils {
      * Reads this app's own package info; any lookup failure is printed and reported to the caller
      * as null.
      */
-    private fun getPackageInfo2(context: Context): PackageInfo? {
+    private fun getPackageInfo(context: Context): PackageInfo? {
         val pi: PackageInfo?
         try {
             val pm = context.packageManager
@@ -102,8 +102,8 @@ class AppUtils {
 
     /**获取包名*/
     fun getAppPackageName(context: Context): String {
-        val info: PackageInfo? = getPackageInfo2(context)
-        // If getPackageInfo2 returns null, the !! throws.
+        val info: PackageInfo? = getPackageInfo(context)
+        // If getPackageInfo returns null, the !! throws.
         return info!!.packageName
     }
 

@@ -46,7 +46,6 @@ object SharedPrefHelper {
         val context = RcApp.getAppContext() ?: return false
         val sp = context.getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE)
-        val edit = sp.edit()
         return sp.contains(key)
     }
 
@@ -54,7 +53,6 @@ object SharedPrefHelper {
         // Without an application context this returns null, not the default.
         val context = RcApp.getAppContext() ?: return null
         val sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-        val edit = sp.edit()
         // The runtime type of defaultObject picks the typed getter; if the stored value has
         // another type, SharedPreferences throws ClassCastException.
         return when (defaultObject) {
@@ -87,7 +85,6 @@ object SharedPrefHelper {
     fun getFromFile(filename: String,key: String, defaultObject: Any): Any? {
         val context = RcApp.getAppContext() ?: return null
         val sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE)
-        val edit = sp.edit()
         return when (defaultObject) {
             is String -> {
                 sp.getString(key, defaultObject)

@@ -19,11 +19,11 @@ class LocationAdapter : BaseQuickAdapter<ResourceEntity.DataBean, BaseViewHolder
         // A missing province shows the fallback label, and a missing count shows 0.
         holder.setText(R.id.tv_loc, item.resource_province ?: "未知地名")
         holder.setText(R.id.tv_num, "${item.resource_number ?: "0"}张")
-        val s = holder.itemView.findViewById<ImageView>(R.id.iv_loc_bg)
+        val bgView = holder.itemView.findViewById<ImageView>(R.id.iv_loc_bg)
         // A null URI is passed to the loader as an empty string, not null.
         Glide.with(holder.itemView.context)
             .load(item.oss_uri ?: "")
             .centerCrop()
-            .into(s)
+            .into(bgView)
     }
 }

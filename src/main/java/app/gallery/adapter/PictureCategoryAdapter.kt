@@ -19,9 +19,9 @@ class PictureCategoryAdapter : BaseMultiItemQuickAdapter<PictureCategoryEntity.D
     override fun convert(holder: BaseViewHolder, item: PictureCategoryEntity.DataBean) {
         // Only type 0 (album) rows are bound here; type 1 rows keep the add layout as inflated.
         if (holder.itemViewType == 0) {
-            val s = holder.itemView.findViewById<ImageView>(R.id.picture_c_cover)
+            val coverView = holder.itemView.findViewById<ImageView>(R.id.picture_c_cover)
             ImageLoader.getInstance()
-                .loadImage(s, item.album_cover_uri ?: "", 0, R.drawable.ic_pic_default)
+                .loadImage(coverView, item.album_cover_uri ?: "", 0, R.drawable.ic_pic_default)
             holder.setText(R.id.picture_c_name, item.album_name)
             holder.setText(R.id.picture_c_count, item.album_photo_number.toString() + "张")
         }

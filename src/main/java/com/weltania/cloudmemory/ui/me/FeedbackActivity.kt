@@ -43,20 +43,16 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
     }
 
     private fun submitFeedback() {
-        var content = binding.xdtFeedBook.text
-        val contentStr=content.toString()
-        val trimValue =contentStr.trim()
+        val content = binding.xdtFeedBook.text.toString().trim()
         // Whitespace-only input is rejected, and the trimmed text is what gets sent.
-        if(trimValue.isBlank())
+        if(content.isBlank())
         {
             ToastUtil.show("您还没有填写意见或者建议")
             return
         }
 
-        var contact = binding.xdtPhone.text
-        val contactStr=contact.toString()
-        val trimValue2 =contactStr.trim()
-        if(trimValue2.isBlank())
+        val contact = binding.xdtPhone.text.toString().trim()
+        if(contact.isBlank())
         {
             ToastUtil.show("您还未填联系方式")
             return
@@ -64,8 +60,8 @@ class FeedbackActivity: BaseActivity<ActivityFeedbackBinding>(), ViewLazyClickLi
 
         // These keys are the field names the feedback request body carries.
         val map = HashMap<String, Any>().apply {
-            put("contact_information", trimValue2)
-            put("problem_description", trimValue)
+            put("contact_information", contact)
+            put("problem_description", content)
         }
 
         // If no body can be built, a failure toast is shown and nothing is sent.

@@ -71,7 +71,6 @@ class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLa
 
         }
         binding.wvCommon.webChromeClient = TitleChromeClient()
-        val intent = intent
         handleIntent(intent)
     }
 
@@ -124,7 +123,6 @@ class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         handleIntent(intent)
     }
 
@@ -146,10 +144,10 @@ class CmmonWebViewActivity : BaseActivity<ActivityCmmonWebViewBinding>(), ViewLa
             url: String,
             isShowToolBar: Boolean
         ) {
-            con.startActivity(IntentUtil.buildIntent(con, CmmonWebViewActivity::class.java, *arrayOf(
+            con.startActivity(IntentUtil.buildIntent(con, CmmonWebViewActivity::class.java,
                 "intent_web_is_show_tool_bar" to isShowToolBar,
                 "intent_web_common_url_key" to url
-            )))
+            ))
         }
     }
 
