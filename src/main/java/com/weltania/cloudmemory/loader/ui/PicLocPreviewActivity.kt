@@ -23,6 +23,7 @@ import com.weltania.cloudmemory.base.BaseActivity
 import com.weltania.cloudmemory.databinding.ActivityImagePreviewBinding
 import com.weltania.cloudmemory.entity.CommonEntity
 import com.weltania.cloudmemory.entity.ResourceEntity
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.weltania.cloudmemory.loader.engine.GlideEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -94,9 +95,9 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
                 // mediaList[clickPosition].
                 clickPosition = position
                 runCatching {
-                    val media1 = MediaRepository.mediaList[clickPosition]
+                    val pageMedia = MediaRepository.mediaList[clickPosition]
                     // A null item throws inside runCatching, so the label keeps its previous text.
-                    binding.tvDate.text = DateUtils.stampToDate(media1!!.dateAddedTime * 1000L)//拍摄的时间
+                    binding.tvDate.text = DateUtils.stampToDate(pageMedia!!.dateAddedTime * 1000L)//拍摄的时间
                 }
                 checkFavor(MediaRepository.mediaList[clickPosition])
             }
@@ -165,8 +166,7 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
 
                 val mimeType = PictureMimeType.getMimeType(media.mimeType)
                 when (mimeType) {
-                    // 2 is the video branch, as PictureMimeType.getMimeType reports it.
-                    2 -> { // 视频
+                    PictureConfig.TYPE_VIDEO -> { // 视频
                         previewVideo.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
                         longImage.visibility = View.GONE
@@ -368,8 +368,8 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
     }
 
     private fun deleteFiles() {
-        val mediaTmp2 = MediaRepository.mediaList[clickPosition]
-        mediaTmp2?.let {
+        val mediaTmp = MediaRepository.mediaList[clickPosition]
+        mediaTmp?.let {
             // Items with an empty realPath are never deleted here; the user is told to delete them
             // from the system album.
             if (!it.realPath.isNullOrEmpty()) {
@@ -406,9 +406,9 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
         longImg.setQuickScaleEnabled(true)
         longImg.setZoomEnabled(true)
         longImg.setDoubleTapZoomDuration(100)
-        longImg.setMinimumScaleType(2)
+        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         longImg.setDoubleTapZoomDpi(2)
-        longImg.setImage(ImageSource.uri(uri), ImageViewState(0F, PointF(0F, 0F), 0))
+        longImg.setImage(ImageSource.uri(uri), ImageViewState(0F, PointF(0F, 0F), SubsamplingScaleImageView.ORIENTATION_0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -525,7 +525,7 @@ class PicLocPreviewActivity : BaseActivity<ActivityImagePreviewBinding>(), ViewL
      */
     private fun stopVideoView(leastPic: LocalMedia?, rootView: View?) {
         if (leastPic != null && rootView != null) {
-            if (PictureMimeType.getMimeType(leastPic.mimeType) == 2) {
+            if (PictureMimeType.getMimeType(leastPic.mimeType) == PictureConfig.TYPE_VIDEO) {
                 val videoView = rootView.findViewById<VideoView>(R.id.video_view)
                 val iv_play = rootView.findViewById<ImageView>(R.id.iv_play)
                 videoView.stopPlayback()

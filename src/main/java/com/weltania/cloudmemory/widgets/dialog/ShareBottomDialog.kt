@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.weltania.cloudmemory.R
 import com.weltania.cloudmemory.RcApp
 import com.weltania.cloudmemory.entity.ResourceEntity
 import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import click.ViewLazyClickListener
 
 /**
@@ -26,7 +28,7 @@ class ShareBottomDialog constructor(
     mActivity,
     dialogStyleRes = R.style.BottomShadeDialog,
     gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
-    width = -1,
+    width = ViewGroup.LayoutParams.MATCH_PARENT,
 ), ViewLazyClickListener{
     override fun getLayoutId(): Int {
         return R.layout.dialog_share_bottom
@@ -45,12 +47,12 @@ class ShareBottomDialog constructor(
                 // shareBlock runs before the share; scene 0 is the chat button, 1 the circle
                 // button.
                 shareBlock.invoke(v)
-                shareLoc(0)
+                shareLoc(SendMessageToWX.Req.WXSceneSession)
                 dismiss()
             }
             R.id.tv_share_circle->{
                 shareBlock.invoke(v)
-                shareLoc(1)
+                shareLoc(SendMessageToWX.Req.WXSceneTimeline)
                 dismiss()
             }
         }

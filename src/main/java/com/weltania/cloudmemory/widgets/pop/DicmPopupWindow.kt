@@ -2,6 +2,7 @@ package com.weltania.cloudmemory.widgets.pop
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -56,7 +57,7 @@ class DicmPopupWindow(val context: Context) : PopupWindow(context), ViewLazyClic
         height = ViewGroup.LayoutParams.MATCH_PARENT
         animationStyle = R.style.Animation_Bottom_Dialog
         // Transparent background, so only the layout's own drawing shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Focusable so the popup takes key and touch input; outside touches do not dismiss it.
         isFocusable = true
         isOutsideTouchable = false
@@ -108,22 +109,22 @@ class DicmPopupWindow(val context: Context) : PopupWindow(context), ViewLazyClic
     /**
      * Same rule as setPickerOrigin, for the type views.
      */
-    private fun setPickerType(t: Int) {
-        if (t == Type.TYPE_ALL.value) {
+    private fun setPickerType(type: Int) {
+        if (type == Type.TYPE_ALL.value) {
             mPopView?.findViewById<TextView>(R.id.tv_type_all)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_selected)
             mPopView?.findViewById<TextView>(R.id.tv_type_image)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_unselect)
             mPopView?.findViewById<TextView>(R.id.tv_type_video)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_unselect)
-        } else if (t == Type.TYPE_IMAGE.value) {
+        } else if (type == Type.TYPE_IMAGE.value) {
             mPopView?.findViewById<TextView>(R.id.tv_type_all)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_unselect)
             mPopView?.findViewById<TextView>(R.id.tv_type_image)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_selected)
             mPopView?.findViewById<TextView>(R.id.tv_type_video)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_unselect)
-        } else if (t == Type.TYPE_VIDEO.value) {
+        } else if (type == Type.TYPE_VIDEO.value) {
             mPopView?.findViewById<TextView>(R.id.tv_type_all)
                 ?.setBackgroundResource(R.drawable.bg_picker_pop_unselect)
             mPopView?.findViewById<TextView>(R.id.tv_type_image)
