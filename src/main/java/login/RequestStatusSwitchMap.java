@@ -2,12 +2,9 @@ package login;
 
 import com.weltania.cloudmemory.network.request.RequestStatus;
 
-import kotlin.Metadata;
-
 /**
  * Maps each RequestStatus to its switch case index.
  */
-@Metadata(mv = {1, 4, 2}, bv = {1, 0, 3}, k = 3, d1 = {}, d2 = {})
 public final class RequestStatusSwitchMap {
     // Indexed by ordinal and sized to every status. Statuses not listed stay 0, which matches no
     // case.

@@ -2,12 +2,9 @@ package login;
 
 import com.weltania.cloudmemory.network.request.RequestStatus;
 
-import kotlin.Metadata;
-
 /**
  * Maps each RequestStatus to its switch case index, for two switches.
  */
-@Metadata(mv = {1, 4, 2}, bv = {1, 0, 3}, k = 3, d1 = {}, d2 = {})
 public final class RequestStatusSwitchMapAlt {
     // Holds the same mapping as the second array. Each array must keep matching the case numbers
     // of its own switch.
