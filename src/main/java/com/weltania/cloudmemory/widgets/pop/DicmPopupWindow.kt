@@ -193,7 +193,7 @@ class DicmPopupWindow(val context: Context) : PopupWindow(context), ViewLazyClic
         super.setOnDismissListener {
             // Resets the host window to full opacity on every dismiss, then calls the listener;
             // context must be an Activity or the cast throws.
-            ScreenUtils.setBackgroundAlpha((context) as Activity, 1f)
+            ScreenUtils.setBackgroundAlpha(context as Activity, 1f)
             listener?.onDismiss()
         }
     }
