@@ -73,7 +73,7 @@ object FileHelper {
      */
     fun buildMediaKey(media: LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
 
-    fun buildLuckMediaKey(media: LocalMedia?): String = "${media?.dateAddedTime}_${media?.fileName}"
+    fun buildLuckMediaKey(media: LocalMedia?): String = buildMediaKey(media)
 
     fun clearCache() {
         // Nothing is cleared without an app context; each folder is deleted in its own
